@@ -1,0 +1,20 @@
+package com.dravovik.crashsight.symtabtool.dwarf;
+
+/**
+ * Base addresses per section, used to resolve relative pointer encodings.
+ */
+class BaseAddresses {
+    SectionBaseAddresses ehFrameHdr;
+    SectionBaseAddresses ehFrame;
+
+    BaseAddresses() {
+        ehFrameHdr = new SectionBaseAddresses();
+        ehFrame = new SectionBaseAddresses();
+
+    }
+
+    public BaseAddresses setEhFrameHdr(long l) {
+        ehFrame.section = l;
+        return this;
+    }
+}

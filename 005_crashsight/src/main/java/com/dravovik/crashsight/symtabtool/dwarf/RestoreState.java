@@ -1,0 +1,6 @@
+package com.dravovik.crashsight.symtabtool.dwarf;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+class RestoreState {}

@@ -1,0 +1,11 @@
+package com.dravovik.crashsight.symtabtool.pdb.tpi;
+
+/**
+ * vtable_offset is a primitive long, so it reads as 0 when never set.
+ */
+class MethodType implements TypeInterface {
+    FieldAttributes attributes;
+    TypeIndex method_type;
+    long vtable_offset;
+    String name;
+}

@@ -1,0 +1,10 @@
+package com.dravovik.crashsight.symtabtool.pdb.tpi;
+
+/**
+ * Package-private with no constructor; count defaults to 0 and the other fields to null.
+ */
+class OverloadedMethodType implements TypeInterface {
+    int count;
+    TypeIndex method_list;
+    String name;
+}

@@ -1,0 +1,50 @@
+package com.dravovik.crashsight.symtabtool.pdb.tpi;
+
+/**
+ * Not declared in code order; Primitive maps each low-byte code to a constant through an explicit
+ * switch.
+ */
+public enum PrimitiveKind {
+    NoType,
+    Void,
+    Char,
+    UChar,
+    RChar,
+    WChar,
+    RChar16,
+    RChar32,
+    I8,
+    U8,
+    Short,
+    UShort,
+    I16,
+    U16,
+    Long,
+    ULong,
+    I32,
+    U32,
+    Quad,
+    UQuad,
+    I64,
+    U64,
+    Octa,
+    UOcta,
+    I128,
+    U128,
+    F16,
+    F32,
+    F32PP,
+    F48,
+    F64,
+    F80,
+    F128,
+    Complex32,
+    Complex64,
+    Complex80,
+    Complex128,
+    Bool8,
+    Bool16,
+    Bool32,
+    Bool64,
+    HRESULT;
+}
