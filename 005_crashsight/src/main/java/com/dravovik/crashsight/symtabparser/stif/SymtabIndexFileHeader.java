@@ -8,9 +8,14 @@ public class SymtabIndexFileHeader {
   public static final int STIF_HEADER_LENGTH = 16;
   public static final int STIF_HEADER_LENGTH_V2 = 32;
   /**
-   * 104 = 2 + 2 + 4 + 12 × 8, the field layout constructIndexHeader writes.
+   * 104 = 2 + 2 + 4 + 12 × 8, the base field layout constructIndexHeader writes; the extra header
+   * (getExtraHeaderSize bytes) follows it.
    */
   public static final int STIF_HEADER_LENGTH_V3 = 104;
+  /**
+   * The extra header: its own size (4 bytes) and the LOAD segment alignment (8 bytes).
+   */
+  private static final int STIF_EXTRA_HEADER_LENGTH = 4 + 8;
   public static final int FORMAT_32 = 32;
   public static final int FORMAT_64 = 64;
 
@@ -35,6 +40,8 @@ public class SymtabIndexFileHeader {
   private long offsetSize = 0;
   private long strOffset = 0;
   private long strSize = 0;
+  private long align = 0;// LOAD Program Header对齐
+  private byte hasDwarfInfo = 0;// 1 when the symbols carry DWARF file/line
 
 
   public int getMajorVersion() {
@@ -157,6 +164,26 @@ public class SymtabIndexFileHeader {
     this.strSize = strSize;
   }
 
+  public int getExtraHeaderSize() {
+    return STIF_EXTRA_HEADER_LENGTH;
+  }
+
+  public long getAlign() {
+    return align;
+  }
+
+  public void setAlign(long align) {
+    this.align = align;
+  }
+
+  public byte getHasDwarfInfo() {
+    return hasDwarfInfo;
+  }
+
+  public void setHasDwarfInfo(byte hasDwarfInfo) {
+    this.hasDwarfInfo = hasDwarfInfo;
+  }
+
   /**
    * Returns -1 for any format other than FORMAT_32 or FORMAT_64.
    */
@@ -178,7 +205,7 @@ public class SymtabIndexFileHeader {
     if (this.majorVersion == 2) {
       return STIF_HEADER_LENGTH_V2;
     } else if (this.majorVersion == 3) {
-      return STIF_HEADER_LENGTH_V3;
+      return STIF_HEADER_LENGTH_V3 + getExtraHeaderSize();
     } else {
       return STIF_HEADER_LENGTH;
     }

@@ -60,5 +60,8 @@ public class SymtabIndexFileInfoBean {
     public void setPoffset(long pOffset){
         header.setLoadPoffset(pOffset);
     }
+    public void setPalign(long pAlign){
+        header.setAlign(pAlign);
+    }
 
 }

@@ -1,12 +1,13 @@
 package com.dravovik.crashsight.symtabtool.dwarf;
 
 import com.dravovik.crashsight.symtabtool.common.Subroutine;
-import com.dravovik.crashsight.symtabtool.common.file.BinaryFileReader;
+import com.dravovik.crashsight.symtabtool.common.file.SectionReader;
 import com.dravovik.crashsight.symtabtool.common.utils.Log;
 import lombok.Data;
 
 import java.io.IOException;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -184,9 +185,9 @@ public class DebugInfoPasrser {
     private long addrBits = 0;
     private long dwarfFormat = 0;
 
-    private BinaryFileReader binaryFileReader = null;
+    SectionReader binaryFileReader = null;
 
-    private CompilationUnitHeader header = null;
+    CompilationUnitHeader header = null;
     public LinkedHashMap<Long, DebugInfoEntry> debugInfoTable = null;
     private Stack<Long> dieParentStack = null;
 
@@ -195,6 +196,23 @@ public class DebugInfoPasrser {
     private long timeCost = 0;
 
     DebugStrOffsetsParser debugStrOffsetsParser;
+
+    DebugPubnamesParser debugPubnamesParser;
+
+    /**
+     * Headers of every unit in the section, in file order; DW_FORM_ref_addr targets are looked up
+     * in them by section offset.
+     */
+    List<CompilationUnitHeader> cuHeaders = null;
+
+    // The compile-unit DIE of the unit last read by next, and its DW_AT_comp_dir.
+    private DebugInfoEntry cu = null;
+    String cuDir = null;
+
+    // True when fileName is the inflated temporary copy of a compressed section.
+    private boolean compressed = false;
+    private boolean is32bitElf = false;
+    private boolean littleEndian = true;
 
 
 
@@ -207,6 +225,83 @@ public class DebugInfoPasrser {
         this.sectionOffset = sectionOffset;
         this.sectionSize = sectionSize;
         this.debugStrOffsetsParser = debugStrOffsetsParser;
+    }
+
+    public DebugInfoPasrser(String fileName, long sectionOffset, long sectionSize, boolean compressed, boolean is32bitElf, boolean littleEndian) {
+        this.fileName = fileName;
+        this.sectionOffset = sectionOffset;
+        this.sectionSize = sectionSize;
+        this.compressed = compressed;
+        this.is32bitElf = is32bitElf;
+        this.littleEndian = littleEndian;
+    }
+
+    /**
+     * A parser over the same section for reading another unit. A parse-buffer reader is shared,
+     * so the caller saves and restores its position around the copy's use; a streamed section
+     * gets a reader of its own on the copy's openFile.
+     */
+    public DebugInfoPasrser copy() {
+        DebugInfoPasrser other = new DebugInfoPasrser(fileName, sectionOffset, sectionSize, compressed, is32bitElf, littleEndian);
+        other.debugStrOffsetsParser = this.debugStrOffsetsParser;
+        other.debugPubnamesParser = this.debugPubnamesParser;
+        other.cuHeaders = this.cuHeaders;
+        other.cuDir = this.cuDir;
+        if (null != binaryFileReader && binaryFileReader.isUseParseBuffer()) {
+            other.binaryFileReader = binaryFileReader;
+        }
+        return other;
+    }
+
+    public void setDebugPubnamesParser(DebugPubnamesParser debugPubnamesParser) {
+        this.debugPubnamesParser = debugPubnamesParser;
+    }
+
+    public void setDebugStrOffsetsParser(DebugStrOffsetsParser debugStrOffsetsParser) {
+        this.debugStrOffsetsParser = debugStrOffsetsParser;
+    }
+
+    public DebugInfoEntry getCu() {
+        return this.cu;
+    }
+
+    public void setCuDir(String cuDir) {
+        this.cuDir = cuDir;
+    }
+
+    /**
+     * Reading position of the shared parse buffer; null for a streamed section.
+     */
+    public SectionReader.Context getParseBufferContext() {
+        return null == binaryFileReader ? null : binaryFileReader.getParseBufferContext();
+    }
+
+    public void loadParseBufferContext(SectionReader.Context context) {
+        if (null != binaryFileReader) {
+            binaryFileReader.loadParseBufferContext(context);
+        }
+    }
+
+    /**
+     * Walks the unit headers of the whole section, skipping each unit's DIEs.
+     */
+    public List<CompilationUnitHeader> findAllCuHeader() {
+        List<CompilationUnitHeader> headers = new ArrayList<>();
+        if (!openFile()) {
+            close();
+            return headers;
+        }
+        while (getSectionRestLength() > 0) {
+            CompilationUnitHeader cuHeader = new CompilationUnitHeader(binaryFileReader);
+            if (!cuHeader.parse()) {
+                break;
+            }
+            headers.add(cuHeader);
+            if (!binaryFileReader.skip(cuHeader.getNextOffsetInSection() - binaryFileReader.getOffset())) {
+                break;
+            }
+        }
+        return headers;
     }
 
     public boolean setAddrBits(long addrBits) {
@@ -284,7 +379,13 @@ public class DebugInfoPasrser {
         binaryFileReader = null;
     }
 
-    private boolean openFile() {
+    boolean openFile() {
+        // A parse-buffer reader is rewound and reused, as DebugAbbrevParser does.
+        if (null != binaryFileReader && binaryFileReader.isUseParseBuffer()) {
+            binaryFileReader.resetParseBuffer();
+            return true;
+        }
+
         if (false == checkInit()) {
             return false;
         }
@@ -294,15 +395,11 @@ public class DebugInfoPasrser {
         }
 
         try {
-            binaryFileReader = new BinaryFileReader(this.fileName);
+            // The reader's offsets count from the section start, which is where
+            // getSectionRestLength measures from.
+            binaryFileReader = new SectionReader(this.fileName, this.sectionOffset, this.sectionSize, this.littleEndian);
         } catch (Exception e) {
             Log.error(e);
-            return false;
-        }
-
-        // After this skip the reader sits at the section start, which is where
-        // getSectionRestLength measures from.
-        if (false == binaryFileReader.skip(this.sectionOffset)) {
             return false;
         }
 
@@ -314,10 +411,9 @@ public class DebugInfoPasrser {
     }
 
     public long getSectionRestLength() {
-        // This returns the bytes left in the section, measured from the reader's absolute
-        // position. A result of zero or less makes next return null.
-        long offset = binaryFileReader.getOffset() - this.sectionOffset;
-        return (this.sectionSize - offset);
+        // This returns the bytes left in the section. A result of zero or less makes next return
+        // null.
+        return binaryFileReader.getSectionRestLength();
     }
 
     private long getUnitRestLength() {
@@ -415,7 +511,7 @@ public class DebugInfoPasrser {
                 // parent stack drops one level. At level 0 nothing is popped, which keeps the 0
                 // pushed above at the bottom so peek never meets an empty stack, even with
                 // trailing padding zeros.
-                if (RESERVED_ABBREV_CODE == (abbrevCode = Leb128Parser.parseULeb128(binaryFileReader))) {
+                if (RESERVED_ABBREV_CODE == (abbrevCode = binaryFileReader.parseULeb128())) {
                     if (--level >= 0) {
                         dieParentStack.pop();
                     }
@@ -443,9 +539,12 @@ public class DebugInfoPasrser {
                 // Top-level entries get null.
                 entry.setParent(debugInfoTable.getOrDefault(dieParentStack.peek(), null));
                 entry.cuOffset = offset;
+                entry.offsetInCu = offset;
+                entry.offsetInSection = cuOffset + offset;
 
                 if (entry.getTag() == DW_TAG_COMPILE_UNIT) {
                     compileUnit = entry;
+                    cu = entry;
                 } else { 
                     // Entries read before any compile-unit DIE in this unit get a null compile
                     // unit.
@@ -472,7 +571,7 @@ public class DebugInfoPasrser {
         return true;
     }
 
-    private DebugInfoEntry parseDebugInfoEntry(DebugAbbrevParser.DebugAbbrevEntry abbrevEntry) {
+    DebugInfoEntry parseDebugInfoEntry(DebugAbbrevParser.DebugAbbrevEntry abbrevEntry) {
         DebugInfoEntry entry = new DebugInfoEntry();
 
         entry.setTag(abbrevEntry.getTag());
@@ -532,7 +631,7 @@ public class DebugInfoPasrser {
                 }
                 case DW_FORM_BLOCK:
                 case DW_FORM_EXPRLOC: {
-                    blockLength = Leb128Parser.parseULeb128(binaryFileReader);
+                    blockLength = binaryFileReader.parseULeb128();
                     break;
                 }
                 case DW_FORM_BLOCK1: {
@@ -594,13 +693,13 @@ public class DebugInfoPasrser {
                 }
                 case DW_FORM_UDATA:
                 case DW_FORM_STRX: {
-                    constant = Leb128Parser.parseULeb128(binaryFileReader);
+                    constant = binaryFileReader.parseULeb128();
                     break;
                 }
                 case DW_FORM_SDATA: {
                     // A negative SLEB128 value is printed in two's complement, so -4 becomes
                     // "fffffffffffffffc".
-                    constant = Leb128Parser.parseSLeb128(binaryFileReader);
+                    constant = binaryFileReader.parseSLeb128();
                     break;
                 }
                 case DW_FORM_DATA16: {
@@ -699,7 +798,7 @@ public class DebugInfoPasrser {
                     break;
                 }
                 case DW_FORM_REF_UDATA: {
-                    reference = Leb128Parser.parseULeb128(binaryFileReader);
+                    reference = binaryFileReader.parseULeb128();
                     break;
                 }
                 default: {
@@ -740,7 +839,7 @@ public class DebugInfoPasrser {
             switch ((int) valueForm) {
                 // The result is an index into the string offsets table, not the string itself.
                 case DW_FORM_STRX :{
-                    constant = Leb128Parser.parseULeb128(binaryFileReader);
+                    constant = binaryFileReader.parseULeb128();
                     break;
                 }
                 case DW_FORM_STRX1 : {
@@ -775,7 +874,7 @@ public class DebugInfoPasrser {
             switch ((int) valueForm) {
                 // The result is an index into the address table, not the address itself.
                 case DW_FORM_ADDRX :{
-                    constant = Leb128Parser.parseULeb128(binaryFileReader);
+                    constant = binaryFileReader.parseULeb128();
                     break;
                 }
                 case DW_FORM_ADDRX1 : {
@@ -810,7 +909,7 @@ public class DebugInfoPasrser {
                switch ((int) valueForm) {
                    // The result is an index into the location list table, not a location.
                    case DW_FORM_LOCLISTX :{
-                       constant = Leb128Parser.parseULeb128(binaryFileReader);
+                       constant = binaryFileReader.parseULeb128();
                        break;
                    }
                }
@@ -827,7 +926,7 @@ public class DebugInfoPasrser {
               switch ((int)valueForm) {
                   // The result is an index into the range list table, not a range.
                   case DW_FORM_RNGLISTX :{
-                       constant = Leb128Parser.parseULeb128(binaryFileReader);
+                       constant = binaryFileReader.parseULeb128();
                         break;
                  }
                 }
@@ -842,7 +941,7 @@ public class DebugInfoPasrser {
         long indirect = 0;
 
         try {
-            indirect = Leb128Parser.parseULeb128(binaryFileReader);
+            indirect = binaryFileReader.parseULeb128();
             // The real form follows inline as a ULEB128 and is decoded by parseForm2. A second
             // DW_FORM_indirect there yields null, which fails the entry.
             return parseForm2((int)indirect);
@@ -1150,6 +1249,9 @@ public class DebugInfoPasrser {
     @Data
     public static class DebugInfoEntry {
         public long cuOffset = 0;
+        // Offsets of the DIE from its unit's start and from the start of .debug_info.
+        public long offsetInCu = 0;
+        public long offsetInSection = 0;
 
         public List<Subroutine> subroutines;
 
@@ -1198,6 +1300,13 @@ public class DebugInfoPasrser {
             return this.attributeTable.get(attribute);
         }
 
+        /**
+         * The DW_FORM the attribute was read with, 0 when the DIE lacks it.
+         */
+        public long getForm(long attribute) {
+            return this.attributeForm.getOrDefault(attribute, 0L);
+        }
+
         public DebugInfoEntry getParent() {
             return this.parent;
         }
@@ -1230,20 +1339,24 @@ public class DebugInfoPasrser {
         //default value
         public long dwarfVersion = 4;
 
-        private BinaryFileReader binaryFileReader = null;
+        private SectionReader binaryFileReader = null;
 
         private long dwarfFormat = 0;
         private long unitLength = 0;
         private long version = 0;
         private long debugAbbrevOffset = 0;
         private long addressSize = 0;
+        // Section offsets of this unit's length field and of the unit that follows it.
+        private long offsetInSection = 0;
+        private long nextOffsetInSection = 0;
 
-        public CompilationUnitHeader(BinaryFileReader binaryFileReader) {
+        public CompilationUnitHeader(SectionReader binaryFileReader) {
             this.setBinaryFileReader(binaryFileReader);
         }
 
         private boolean parseUnitLength() {
             try {
+                offsetInSection = binaryFileReader.getOffset();
                 unitLength = binaryFileReader.readUInt();
 
                 // When the first 4 bytes equal IDENTIFICATION_OF_64BIT, the unit is treated as
@@ -1254,6 +1367,7 @@ public class DebugInfoPasrser {
                 } else {
                     dwarfFormat = 32;
                 }
+                nextOffsetInSection = binaryFileReader.getOffset() + unitLength;
 
                 // Resetting the byte counter right after the length field makes getReadBytesNum
                 // count only the bytes that unit_length covers, which excludes the length field
@@ -1324,7 +1438,7 @@ public class DebugInfoPasrser {
             return true;
         }
 
-        private void setBinaryFileReader(BinaryFileReader binaryFileReader) {
+        private void setBinaryFileReader(SectionReader binaryFileReader) {
             this.binaryFileReader = binaryFileReader;
         }
 
@@ -1379,6 +1493,14 @@ public class DebugInfoPasrser {
 
         public long getDwarfFormat() {
             return this.dwarfFormat;
+        }
+
+        public long getOffsetInSection() {
+            return this.offsetInSection;
+        }
+
+        public long getNextOffsetInSection() {
+            return this.nextOffsetInSection;
         }
     }
 }

@@ -38,4 +38,29 @@ public class DwarfInfoBean {
 
     private long debugAddrOffset = -1;
     private long debugAddrSize = 0;
+
+    private long debugPubnamesOffset = -1;
+    private long debugPubnamesSize = 0;
+
+    /**
+     * "iOS" for Mach-O input; ELF input keeps "None", as DwarfParser assumes before reading it.
+     */
+    private String platform = "None";
+    // Lombok names these is32bitElf() / set32bitElf(), as the parsers call them.
+    private boolean is32bitElf;
+    private boolean littleEndian;
+
+    /**
+     * SHF_COMPRESSED flags of the sections, so DwarfParser inflates them before parsing.
+     */
+    private boolean debugAbbrevCompressed;
+    private boolean debugInfoCompressed;
+    private boolean debugLineCompressed;
+    private boolean debugRangesCompressed;
+    private boolean debugStrCompressed;
+    private boolean debugPubnamesCompressed;
+    private boolean debugStrOffsetCompressed;
+    private boolean debugLineStrCompressed;
+    private boolean debugRngListCompressed;
+    private boolean debugAddrCompressed;
 }

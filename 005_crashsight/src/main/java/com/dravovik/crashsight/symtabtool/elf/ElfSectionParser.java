@@ -21,6 +21,9 @@ public class ElfSectionParser {
 
     private BinaryFileReader binaryFileReader = null;
 
+    // Section names in section header order, so a symbol's section index selects its name.
+    private Vector<String> sectionNameTable = null;
+
     private void setFileName(String fileName) {
         this.fileName = fileName;
     }
@@ -213,8 +216,10 @@ public class ElfSectionParser {
         ElfSectionInfo sectionNameSectionInfo = elfSectionInfos.get((int)sectionNameTableIndex);
         ElfStringParser sectionNameTable = new ElfStringParser(fileName,sectionNameSectionInfo.getOffset(),sectionNameSectionInfo.getSize());
         HashMap<String, Section> sectionInfoTable = new HashMap<String, Section>();
+        this.sectionNameTable = new Vector<String>();
         for (ElfSectionInfo elfSectionInfo : elfSectionInfos) {
             String sectionName = sectionNameTable.getString(elfSectionInfo.getNameIndex());
+            this.sectionNameTable.add(sectionName);
             Section sectionInfo = new Section();
             sectionInfo.setName(sectionName);
             sectionInfo.setAddress(elfSectionInfo.getAddress());
@@ -240,6 +245,13 @@ public class ElfSectionParser {
         HashMap<String, Section> sectionInfoTable = getSectionInfoTable(sectionNumber, sectionNameTableIndex);
         close();
         return sectionInfoTable;
+    }
+
+    /**
+     * Names of all sections by index, filled by getSectionInfoTable; null before it runs.
+     */
+    public Vector<String> getSectionNameTable() {
+        return sectionNameTable;
     }
 
     public ParseBuffer getSectionData(Section section) {

@@ -169,7 +169,7 @@ public class ElfSymtabParser {
         return null;
     }
 
-    private Vector<Subroutine> parseSubroutineTable(long entryNumber,ElfStringParser stringParser) {
+    private Vector<Subroutine> parseSubroutineTable(long entryNumber,ElfStringParser stringParser, Vector<String> sectionNames) {
         Vector<ElfSymtabEntry> elfSymtabEntries = new Vector<ElfSymtabEntry>();
         for (int i = 0; i < entryNumber; ++i) {
             elfSymtabEntries.add(parseElfSymtabEntry());
@@ -179,7 +179,11 @@ public class ElfSymtabParser {
         for (int i = 0; i < elfSymtabEntries.size(); ++i) {
 
             ElfSymtabEntry elfSymtabEntry = elfSymtabEntries.get(i);
-            if (SYMTAB_FUNC_TYPE == parseSymbolType(elfSymtabEntry.getInfo())) {
+            // Only functions defined in a section of this file count; an undefined (index 0) or
+            // out-of-table section index names no code here.
+            long sectionIndex = elfSymtabEntry.getSectionIndex();
+            boolean defined = sectionNames == null || (sectionIndex > 0 && sectionIndex < sectionNames.size());
+            if (SYMTAB_FUNC_TYPE == parseSymbolType(elfSymtabEntry.getInfo()) && defined) {
                 if (0 != elfSymtabEntry.getValue()) {
                     Subroutine subroutine = new Subroutine();
                     subroutine.setName(stringParser.getString(elfSymtabEntry.getName()));
@@ -199,7 +203,7 @@ public class ElfSymtabParser {
         return subroutineTable;
     }
 
-    public Vector<Subroutine> getSubroutineTable(long sectionOffset,long entryNumber,ElfStringParser stringParser) {
+    public Vector<Subroutine> getSubroutineTable(long sectionOffset,long entryNumber,ElfStringParser stringParser, Vector<String> sectionNames) {
         if (false == openFile()) {
             close();
             return null;
@@ -210,7 +214,7 @@ public class ElfSymtabParser {
             return null;
         }
 
-        Vector<Subroutine> subroutineTable = parseSubroutineTable(entryNumber, stringParser);
+        Vector<Subroutine> subroutineTable = parseSubroutineTable(entryNumber, stringParser, sectionNames);
         close();
         sortSubroutineTable(subroutineTable);
 

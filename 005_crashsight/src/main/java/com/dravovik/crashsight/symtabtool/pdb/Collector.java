@@ -57,10 +57,15 @@ public class Collector {
      * @param proc         procedure symbol
      * @param sourceRecord block information of the procedure
      * @param actPos       collector of the source lines
+     * @param moduleIndex  index of the module whose stream holds the procedure
      */
-    public void addProcedureSymbol(ProcedureSymbol proc, BlockInfo sourceRecord, SourceLineCollector actPos) {
+    public void addProcedureSymbol(ProcedureSymbol proc, BlockInfo sourceRecord, SourceLineCollector actPos, int moduleIndex) {
+        // The module that contributes the block's code to the PE decides between same-named
+        // private symbols at one address.
+        int targetModuleIndex = pdbContributions.getContributingModule(
+                sourceRecord.getOffset().getSection(), sourceRecord.getOffset().getOffset());
         // RvaSymbols takes the line collector first, unlike this method's parameter order.
-        symbols.addProcedureSymbol(actPos, proc, sourceRecord);
+        symbols.addProcedureSymbol(actPos, proc, sourceRecord, moduleIndex, targetModuleIndex);
     }
 
     /**

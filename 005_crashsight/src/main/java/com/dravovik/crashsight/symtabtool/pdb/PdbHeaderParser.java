@@ -9,7 +9,8 @@ import java.util.Arrays;
 public class PdbHeaderParser {
 
     public static final int HEADER_LENGTH = 52;
-    public static final String SIGNATURE = "";
+    /** magic at the start of every MSF 7.00 (PDB) file: 32 bytes */
+    public static final String SIGNATURE = "Microsoft C/C++ MSF 7.00\r\n\u001ADS\0\0\0";
 
     public String fileName = null;
     public BinaryFileReader binaryFileReader = null;

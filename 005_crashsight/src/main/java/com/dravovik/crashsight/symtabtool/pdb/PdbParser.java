@@ -25,6 +25,8 @@ public class PdbParser {
     public SymbolTable symbolTable = null;
     public DumpSymType dumpSymType;
     public boolean dumpCfi;
+    // Writes the .sym file to the system temp dir instead of beside the PDB.
+    public boolean useTempDir = false;
 
     public PDBInfo pdbInfo = null;
     public String symbolPath = "";
@@ -52,8 +54,9 @@ public class PdbParser {
      * Returns null when load fails, either because the PDB info was not parsed or because any step
      * threw.
      */
-    public static PdbParser create(String path, boolean dmpSymbol, boolean dmpCfi) {
+    public static PdbParser create(String path, boolean dmpSymbol, boolean dmpCfi, boolean useTempDir) {
         PdbParser result = new PdbParser(path, dmpSymbol, dmpCfi);
+        result.useTempDir = useTempDir;
         if (!result.load()) {
             return null;
         }
@@ -234,8 +237,11 @@ public class PdbParser {
     // 符号表文件命名规范:
     // "crashsightSymbol"&${arch}&${appName}&${debugId}.sym
     private String pdbSymtabFileNameFormatter() {
-        // The .sym file is placed in the same directory as the PDB.
+        // The .sym file is placed in the same directory as the PDB, or in the temp dir.
         String pdbFileDir = Paths.get(fileName).getParent().toString();
+        if (this.useTempDir) {
+            pdbFileDir = System.getProperty("java.io.tmpdir");
+        }
         String pdbFileName = null;
 
         // Drops only the last extension: "game.pdb" gives "game". A pdbName with no dot makes

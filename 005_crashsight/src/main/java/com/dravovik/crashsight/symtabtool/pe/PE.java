@@ -10,6 +10,9 @@ import lombok.NoArgsConstructor;
 
 import org.apache.commons.codec.binary.Hex;
 
+/**
+ * PE file object.
+ */
 @Data
 @NoArgsConstructor
 public class PE {
@@ -35,9 +38,10 @@ public class PE {
 
         pe.sections = pe.header.getCoffHeader().parseSection(buffer, sectionOffset);
 
+        // Parse debug data for PDB file info
         pe.debugData = DebugData.parse(buffer, pe.header.getOptionalHeader().getDataDirectories().getDebugTable(), pe.sections, pe.fileAlignment);
 
-
+        // Parse exceptionData
         if(pe.header.getCoffHeader().getMachine() == 0x8664) {
             pe.exceptionData = ExceptionData.parse(buffer, pe.header.getOptionalHeader().getDataDirectories().getExceptionTable(), pe.sections, pe.fileAlignment);
         }

@@ -373,6 +373,13 @@ public class HttpClientHelper {
         return post(urlStr, trustSelfSigned, fileEntity);
     }
 
+    /**
+     * Native symbols go as a zip archive, Java mappings as text; see the contentType form below.
+     */
+    public static JsonObject uploadFile(String urlStr, boolean trustSelfSigned, File file, boolean isNative, Map<String, String> params) {
+        return uploadFile(urlStr, trustSelfSigned, file, isNative ? FILE_TYPE_ZIP : FILE_TYPE_TXT, params);
+    }
+
     public static JsonObject uploadFile(String urlStr, boolean trustSelfSigned, File file, int contentType, Map<String, String> params) {
 
 

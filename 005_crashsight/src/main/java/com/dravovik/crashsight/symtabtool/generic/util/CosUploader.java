@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qcloud.cos.COSClient;
 import com.qcloud.cos.ClientConfig;
+import com.qcloud.cos.endpoint.UserSpecifiedEndpointBuilder;
 import com.qcloud.cos.model.PutObjectRequest;
 import com.qcloud.cos.model.StorageClass;
 import com.qcloud.cos.model.UploadResult;
@@ -153,6 +154,10 @@ public class CosUploader {
 
     private TransferManager createTransferManager() {
         ClientConfig clientConfig = new ClientConfig(new Region(cosRegion));
+        // The token's internalDomain names the storage host to use instead of the region's public one.
+        if (cosInnerDomain != null) {
+            clientConfig.setEndpointBuilder(new UserSpecifiedEndpointBuilder(cosInnerDomain, cosInnerDomain));
+        }
         // 设置建立连接超时为 2s
         clientConfig.setConnectionTimeout(2 * 1000);
 

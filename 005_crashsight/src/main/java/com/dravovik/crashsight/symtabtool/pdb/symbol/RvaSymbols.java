@@ -71,7 +71,8 @@ public class RvaSymbols {
             sel.updatePublic(symbol);
         } else {
             PdbInternalSectionOffset symOffset = symbol.getOffset();
-            sel = new SelectedSymbol(name, 0, true, false, symOffset, null, 0, 0, new Lines(), new ArrayList<>(0), lastId);
+            // A public comes from no module stream, hence module index -1.
+            sel = new SelectedSymbol(name, 0, true, false, symOffset, null, 0, 0, new Lines(), new ArrayList<>(0), lastId, -1);
             map.put(internalRva.getAddress(), sel);
             lastId++;
         }
@@ -82,15 +83,15 @@ public class RvaSymbols {
      * becomes the pending symbol, which stays out of the map until closeProcedure runs. A later
      * call replaces it, so closeProcedure must run first.
      */
-    public void addProcedureSymbol(SourceLineCollector lineCollector, ProcedureSymbol s, BlockInfo bl) {
+    public void addProcedureSymbol(SourceLineCollector lineCollector, ProcedureSymbol s, BlockInfo bl, int moduleIndex, int targetModuleIndex) {
         String name = s.getName();
         SelectedSymbol sel = map.get(bl.getRva());
         if (sel != null) {
-            sel.updatePrivate(s, bl, lineCollector);
+            sel.updatePrivate(s, bl, lineCollector, moduleIndex, targetModuleIndex);
         } else {
             Lines l = lineCollector.collectSourceLines(bl.getOffset(), bl.getLen());
             this.rva = bl.getRva();
-            symbol = new SelectedSymbol(name, s.getTypeIndex(), false, false, bl.getOffset(), s.getOffset(), bl.getLen(), 0, l, new ArrayList<>(), lastId);
+            symbol = new SelectedSymbol(name, s.getTypeIndex(), false, false, bl.getOffset(), s.getOffset(), bl.getLen(), 0, l, new ArrayList<>(), lastId, moduleIndex);
             lastId++;
         }
     }

@@ -1,8 +1,11 @@
 package com.dravovik.crashsight.symtabtool.pdb.tpi;
 
+import lombok.Setter;
+
 /**
- * No constructor and no Lombok accessors, so only code in this package sets these fields directly.
+ * No constructor; TypeData fills the fields through the Lombok setters.
  */
+@Setter
 class BaseClassType implements TypeInterface{
     ClassKind kind;
     FieldAttributes attributes;

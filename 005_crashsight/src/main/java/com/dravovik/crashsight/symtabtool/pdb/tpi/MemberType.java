@@ -1,8 +1,11 @@
 package com.dravovik.crashsight.symtabtool.pdb.tpi;
 
+import lombok.Setter;
+
 /**
- * Package-private with no accessors; fields default to zero and null.
+ * Package-private with Lombok setters only; fields default to zero and null.
  */
+@Setter
 class MemberType implements TypeInterface {
     FieldAttributes attributes;
     TypeIndex field_type;

@@ -1,8 +1,11 @@
 package com.dravovik.crashsight.symtabtool.pdb.tpi;
 
+import lombok.Setter;
+
 /**
- * Has no Lombok accessors, unlike its sibling types; fields are read directly within the package.
+ * Has Lombok setters only; fields are read directly within the package.
  */
+@Setter
 class StaticMemberType implements TypeInterface {
     FieldAttributes attributes;
     TypeIndex fieldType;

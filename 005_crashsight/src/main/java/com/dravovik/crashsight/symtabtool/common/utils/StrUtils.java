@@ -1,0 +1,33 @@
+package com.dravovik.crashsight.symtabtool.common.utils;
+
+/**
+ * String helpers for hex text.
+ */
+public class StrUtils {
+
+    /**
+     * Whether c is one of 0-9, a-f or A-F.
+     */
+    public static boolean isAsciiHexDigit(char c) {
+        return (c >= '0' && c <= '9') || (c >= 'a' && c <= 'f') || (c >= 'A' && c <= 'F');
+    }
+
+    /**
+     * Whether every character of str is an ASCII hex digit.
+     */
+    public static boolean isAsciiHexDigit(String str) {
+        for (int i = 0; i < str.length(); i++) {
+            if (!isAsciiHexDigit(str.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Lowercase hex, two digits per byte.
+     */
+    public static String bytesToHex(byte[] bytes) {
+        return Utils.bytesToHex(bytes);
+    }
+}

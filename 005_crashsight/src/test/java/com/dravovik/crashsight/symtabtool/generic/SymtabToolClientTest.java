@@ -1,0 +1,51 @@
+package com.dravovik.crashsight.symtabtool.generic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * J1: "-uuid" on an ELF shared object prints its path, arch and UUID. The library is built here
+ * with gcc and a fixed build id; the tool runs in a child JVM because it ends with System.exit.
+ */
+public class SymtabToolClientTest {
+
+    private static final String BUILD_ID = "0123456789abcdef0123456789abcdef01234567";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void uuidPrintsArchAndBuildId() throws Exception {
+        File dir = tmp.newFolder();
+        File src = new File(dir, "x.c");
+        Files.write(src.toPath(), "int add(int a, int b) { return a + b; }\n".getBytes(StandardCharsets.UTF_8));
+        File so = new File(dir, "libx.so");
+        run("gcc", "-shared", "-fPIC", "-Wl,--build-id=0x" + BUILD_ID, "-o", so.getPath(), src.getPath());
+
+        String out = run(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                SymtabToolClient.class.getName(), "-i", so.getPath(), "-p", "aos", "-uuid");
+
+        // The UUID is the build id cut to its last 16 bytes.
+        String arch = System.getProperty("os.arch").equals("aarch64") ? "arm64-v8a" : "x86_64";
+        assertTrue(out, out.contains("libx.so [" + arch + "] " + BUILD_ID.substring(8) + "\n"));
+    }
+
+    /** Runs a command to its end and returns its output; it must exit with 0. */
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
+        assertEquals(out, 0, process.exitValue());
+        return out;
+    }
+}
