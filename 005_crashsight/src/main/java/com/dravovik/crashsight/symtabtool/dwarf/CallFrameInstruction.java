@@ -164,11 +164,12 @@ class CallFrameInstruction {
             break;
 
             // The block must still be consumed so that the next instruction starts at the right
-            // byte. The rule carries no expression.
+            // byte. The bytes are not kept; an empty Expression marks the rule as an expression,
+            // which the Breakpad writer cannot express and leaves out.
             case DwCfa.DW_CFA_def_cfa_expression: {
                 // skip the expression bytes
                 reader.split(reader.readULeb128());
-                instruction.defCfaExpression = new DefCfaExpression(null);
+                instruction.defCfaExpression = new DefCfaExpression(new Expression());
             }
             break;
 
@@ -177,7 +178,7 @@ class CallFrameInstruction {
             case DwCfa.DW_CFA_expression: {
                 Register register = new Register((int) reader.readULeb128());
                 reader.split(reader.readULeb128());
-                instruction.expression = new CfaExpression(register, null);
+                instruction.expression = new CfaExpression(register, new Expression());
             }
             break;
 
@@ -215,7 +216,7 @@ class CallFrameInstruction {
             case DwCfa.DW_CFA_val_expression: {
                 Register register = new Register((int) reader.readULeb128());
                 reader.split(reader.readULeb128());
-                instruction.valExpression = new ValExpression(register, null);
+                instruction.valExpression = new ValExpression(register, new Expression());
             }
             break;
 

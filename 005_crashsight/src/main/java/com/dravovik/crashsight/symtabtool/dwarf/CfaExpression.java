@@ -1,7 +1,7 @@
 package com.dravovik.crashsight.symtabtool.dwarf;
 
 /**
- * Rule from DW_CFA_expression. The parser always leaves expression null.
+ * Rule from DW_CFA_expression. The parser gives it an empty Expression, as the bytes are skipped.
  */
 class CfaExpression {
     Register register;

@@ -2037,10 +2037,10 @@ public class DwarfParser {
             long lineEntryEndPc = lineEntry.getEndAddress();
 
             // Each line entry's range is probed every 4 bytes, and a new symbol starts whenever
-            // the covering subroutine changes. For example, a range [0x1000, 0x1010) lying wholly
-            // inside subroutine A yields one symbol from 0x1000 to 0x100c, because the end is set
-            // to the last probed address, not to the range end. An entry whose end is not above
-            // its start yields no symbol.
+            // the covering subroutine changes. Each probe covers up to the next probe, capped at
+            // the range end, so a range [0x1000, 0x1010) lying wholly inside subroutine A yields
+            // one symbol from 0x1000 to 0x1010. An entry whose end is not above its start yields
+            // no symbol.
             Subroutine lastSubroutine = null ;
             Symbol lastSymbol = null ;
             //按4字节步长扫描行表项范围，子过程变化时切分符号
@@ -2063,13 +2063,13 @@ public class DwarfParser {
                 // and name still start separate symbols.
                 if (myturbo == lastSubroutine) {
                     if (lastSymbol!=null) {
-                        lastSymbol.setEndAddress(tmpPc);
+                        lastSymbol.setEndAddress(Math.min(tmpPc + 4, lineEntryEndPc));
                     }
                     continue;
                 }
                 Symbol currentSymbol = new Symbol(lineEntry, myturbo);
                 currentSymbol.setAddress(tmpPc);
-                currentSymbol.setEndAddress(tmpPc);
+                currentSymbol.setEndAddress(Math.min(tmpPc + 4, lineEntryEndPc));
                 // The previous symbol is stored only when its run ends, so its end address is
                 // final before it enters the table.
                 if (lastSymbol != null) {

@@ -227,6 +227,8 @@ public class ElfSectionParser {
             sectionInfo.setSize(elfSectionInfo.getSize());
             sectionInfo.setEntrySize(elfSectionInfo.getEntrySize());
             sectionInfo.setAddrAlign(elfSectionInfo.getAddressAlign());
+            // ElfParser reads SHF_COMPRESSED from these flags to inflate compressed DWARF sections.
+            sectionInfo.setFlags((int) elfSectionInfo.getFlag());
             sectionInfoTable.put(sectionName, sectionInfo);
         }
         sectionNameTable.close();

@@ -133,9 +133,9 @@ public class SymtabToolClient {
      */
     private static boolean dumpUuid(ArgsParser p) {
         final Vector<File> soFiles = p.getSoFiles();
-        // Only aos and ios are handled. Any other platform falls through to return false, which
-        // main turns into the dump-UUID exit code.
-        if (p.getSymbolPlatform().equals("aos")) {
+        // ELF platforms (aos, hm) and ios are handled. Any other platform falls through to return
+        // false, which main turns into the dump-UUID exit code.
+        if (p.getSymbolPlatform().equals("aos") || p.getSymbolPlatform().equals("hm")) {
             if (soFiles.isEmpty()) {
                 Log.error("Please specify SO files to dump UUID.");
                 ArgsParser.printHelp();

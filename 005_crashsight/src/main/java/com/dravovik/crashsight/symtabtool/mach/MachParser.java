@@ -450,6 +450,10 @@ public class MachParser {
             Log.warn("Failed to get DWARF info!");
             // Built from symbol names and ranges only, and marked as having no DWARF info.
             symbolTable = SymtabMerger.getSymtabTable(subroutineTable);
+            // As on the ELF path: the merged table is read back only after sorting and indexing.
+            if (SymbolTable.isMergeOptimized && symbolTable.sort()) {
+                symbolTable.initMergeFileOptimize();
+            }
             symbolTable.setHasDwarfInfo(false);
         } else {
             if(null != dwarfInfoBean) {

@@ -140,6 +140,12 @@ public class PDBInfo {
         this.cpu = cpu;
         this.debugId = debugId;
         this.pdbName = peName;
+        // The matching PE gives the INFO CODE_ID line and the STACK CFI records of the .sym.
+        if (pe != null && pe.pe != null && debugId.equals(pe.getDebugId())) {
+            this.codeId = pe.getCodeId().getInner();
+            this.peName = Paths.get(pe.peFileName).getFileName().toString();
+            this.stack = getStackInfo(pe);
+        }
 
         // Set only after every output field is assigned; callers can treat true as a complete
         // parse.

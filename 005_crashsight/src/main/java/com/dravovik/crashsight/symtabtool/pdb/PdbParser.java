@@ -5,6 +5,7 @@ import com.dravovik.crashsight.symtabtool.common.utils.Log;
 import com.dravovik.crashsight.symtabtool.pdb.module.source.Line;
 import com.dravovik.crashsight.symtabtool.pdb.stream.StreamManager;
 import com.dravovik.crashsight.symtabtool.pdb.symbol.PDBSymbol;
+import com.dravovik.crashsight.symtabtool.pe.PeObject;
 import com.dravovik.crashsight.symtabtool.symtab.Symbol;
 import com.dravovik.crashsight.symtabtool.symtab.SymbolTable;
 
@@ -37,6 +38,7 @@ public class PdbParser {
      */
     private PdbParser(String path, boolean dmpSymbol, boolean dmpCfi) {
         fileName = path;
+        dumpCfi = dmpCfi;
         if (dmpSymbol) {
             dumpSymType = DumpSymType.DumpAll;
         } else if (dmpCfi) {
@@ -79,13 +81,20 @@ public class PdbParser {
             // Parse PDB symbol file.
             StreamManager.init(fileName);
 
+            PeObject pe = null;
             if (dumpCfi) {
+                // The x64 unwind data for the STACK CFI records lives in the PE beside the PDB
+                // (same base name, .exe tried before .dll).
+                pe = new PeObject(fileName, "PDB");
             }
 
             if (dumpSymType == DumpSymType.DumpAll || dumpSymType == DumpSymType.DumpCfi) {
+                if (pe == null || pe.pe == null) {
+                    Log.warn("No PE file beside %s, so its .sym gets no stack records.", fileName);
+                }
             }
 
-            pdbInfo = new PDBInfo(null, fileName, null, null);
+            pdbInfo = new PDBInfo(null, fileName, null, pe);
             if (!pdbInfo.parsed) {
                 return false;
             }
@@ -142,6 +151,14 @@ public class PdbParser {
                     tab.add(record);
                 }
             }
+        }
+        // The stif writer draws symbols from the merge map, so the table is sorted and the map
+        // built here, as the ELF parser does.
+        if (SymbolTable.isMergeOptimized) {
+            if (!tab.sort()) {
+                Log.error("Failed to sort symbol table");
+            }
+            tab.initMergeFileOptimize();
         }
 
         return tab;

@@ -101,7 +101,8 @@ public class PeObject {
         // The name must contain a '.', otherwise lastIndexOf gives -1 and substring throws.
         this.appName = peName.substring(0, peName.lastIndexOf('.'));
 
-        peFileName = fileName;
+        // For type "PDB" this is the .exe/.dll found beside the PDB, whose name the .sym names.
+        peFileName = file.getPath();
         this.debugId = this.pe.getDebugId();
     }
 

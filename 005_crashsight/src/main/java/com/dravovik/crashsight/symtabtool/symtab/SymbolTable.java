@@ -580,6 +580,8 @@ public class SymbolTable {
             final CountDownLatch latch = new CountDownLatch(1);
             final AsyncWriteTask task = new AsyncWriteTask(table, fileTable, latch);
 
+            // Counted when queued, so sort() also waits for a task that has not started yet.
+            workingTask.getAndIncrement();
             asyncWriteExecutor.submit(() -> {
                 try {
                     task.execute();
@@ -592,9 +594,11 @@ public class SymbolTable {
             return true;
 
         } catch (RejectedExecutionException e) {
+            workingTask.getAndDecrement();
             Log.warn("Async write queue full, falling back to sync write");
             return writeToFileSync(table, fileTable);
         } catch (Exception e) {
+            workingTask.getAndDecrement();
             Log.error("Failed to submit async write task", e);
             return writeToFileSync(table, fileTable);
         }
@@ -659,12 +663,10 @@ public class SymbolTable {
 
         public void execute() {
             try {
-                // The counter rises only when the task starts running on a worker thread, not when
-                // it is queued.
-                workingTask.getAndIncrement();
                 writeToFileSync(symbols, fileTableRef);
-                workingTask.getAndDecrement();
             } finally {
+                // The counter was raised when the task was queued.
+                workingTask.getAndDecrement();
                 if (completionLatch != null) {
                     completionLatch.countDown();
                 }

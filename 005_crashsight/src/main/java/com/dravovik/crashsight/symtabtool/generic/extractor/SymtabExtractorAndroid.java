@@ -153,7 +153,10 @@ public class SymtabExtractorAndroid {
 				
 			}
 			if (argsParser.getDumpSym()) {
-				if (generateSymFile(bean, argsParser, symtabFile, elfParser, breakpadsymFileMap, false)) {
+				// The stif step reads the symbol table to its end and closes it, so the FUNC and line
+				// records then come from a freshly parsed table.
+				ElfParser symParser = argsParser.getDumpStif() ? ElfParser.create(absolutePath) : elfParser;
+				if (generateSymFile(bean, argsParser, symtabFile, symParser, breakpadsymFileMap, false)) {
 					if (count++ < 2) {
 						breakPadfileName.append("_").append(argsParser.getSoName(absolutePath));
 						breakPadfileName.append("_").append(elfParser.getArch());

@@ -59,8 +59,9 @@ public class SymtabExtractorJs {
 			}
 		}else {
 			try {
-				// For a single file the zip entry is named relative to its parent directory.
-				canonicalPath = jsFile.getParentFile().getCanonicalPath();
+				// For a single file the zip entry is named relative to its parent directory. The
+				// absolute form has a parent even when the name was given without a directory.
+				canonicalPath = jsFile.getAbsoluteFile().getParentFile().getCanonicalPath();
 				if (jsFileName.endsWith(".map") || jsFileName.endsWith(".js") || jsFileName.endsWith(".unityweb")) {
 					files.add(jsFile);
 				}else {

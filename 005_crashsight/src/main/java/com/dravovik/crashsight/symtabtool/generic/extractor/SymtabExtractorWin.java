@@ -209,6 +209,9 @@ public class SymtabExtractorWin {
                 // successes add a tag to the names. For example, "crashsightSymbol_x86-AB12C". A
                 // PDB that produces both stif and breakpad uses up both slots.
                 int fileCount = 0;
+                // Matching PE files are placed beside their PDBs first, so that PdbParser finds
+                // the PE whose unwind data goes into the PDB's .sym.
+                List<File> matchedPeFiles = checkPeFiles(peFiles, pcFiles);
                 for (File pcfile : pcFiles) {
                     long startTime = System.currentTimeMillis();
                     String pcfilePath;
@@ -221,7 +224,7 @@ public class SymtabExtractorWin {
                         return null;
                     }
                     final long parseElfTime = System.currentTimeMillis();
-                    PdbParser pdbParser = PdbParser.create(pcfilePath, argsParser.dumpSymbol(), argsParser.getDumpCfi(), argsParser.getUseTempDir());
+                    PdbParser pdbParser = PdbParser.create(pcfilePath, argsParser.dumpSymbol() || argsParser.getDumpSym(), argsParser.getDumpCfi(), argsParser.getUseTempDir());
                     // A PDB that fails to parse is recorded and skipped. The other files still go
                     // on.
                     if (null == pdbParser){
@@ -275,7 +278,7 @@ public class SymtabExtractorWin {
 
                 // Only PE files with a debug id are kept, one per id. When a PDB has a matching
                 // PE, that PE (or its copy) takes the slot.
-                for(File peFile : checkPeFiles(peFiles, pcFiles)){
+                for(File peFile : matchedPeFiles){
                     // main process
                     long startTime = System.currentTimeMillis();
                     String filepath;
@@ -288,6 +291,12 @@ public class SymtabExtractorWin {
 
                     PeObject pe = new PeObject(filepath, "peFile");
                     pe.useTempDir = argsParser.getUseTempDir();
+                    // With -sym the module's PDB already wrote this .sym (functions, lines and
+                    // this PE's stack records) under the same name; loading the PE would
+                    // overwrite it with the stack records alone.
+                    if (symFiles.keySet().stream().anyMatch(p -> p.endsWith("&" + pe.getDebugId() + ".sym"))) {
+                        continue;
+                    }
                     if (pe.load()) {
                         // Only PE files with a non-empty debug id add a breakpad entry, and only
                         // when CFI dumping is on. The summary entry below is added even when load
@@ -780,14 +789,27 @@ public class SymtabExtractorWin {
     }
 
     /**
-     * Always returns true and never adds to symFiles. Breakpad entries in that map come only from
-     * PE files.
+     * Adds the breakpad .sym that PdbParser wrote (MODULE, FILE, FUNC, line and PUBLIC records,
+     * then the stack records of the matching PE) to symFiles. Always returns true; a missing file
+     * is recorded as an error.
      */
     private static boolean generateSymFile(SymtabFileInfoBean pdbInfo, ArgsParser argsParser, SymtabFile pdbFile, PdbParser pdbParser, Map<String, File> symFiles) {
         pdbFile.setUuid(pdbParser.uuid);
         Log.info("Breakpad UUID: " + pdbParser.uuid);
-        SymtabFile.create(pdbInfo);
-
+        SymtabFile symtabFile = SymtabFile.create(pdbInfo);
+        // The stif step already dealt with the .symbol file; this fresh copy is not kept unless
+        // asked for.
+        if (symtabFile != null && !argsParser.dumpSymbol()) {
+            symtabFile.delete();
+        }
+        File symFile = new File(pdbParser.symbolPath);
+        if (symFile.isFile()) {
+            Log.info("Add sym to breakpad symtab zip file: " + pdbParser.symbolPath);
+            symFiles.put(pdbParser.symbolPath, symFile);
+        } else {
+            SymtabToolClient.getErrorInfo().addErrorMsg("Make breakpad failed");
+            Log.error("Make breakpad failed");
+        }
         return true;
     }
 

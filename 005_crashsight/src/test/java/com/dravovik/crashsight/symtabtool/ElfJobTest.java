@@ -1,0 +1,308 @@
+package com.dravovik.crashsight.symtabtool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import symbolserver.SymbolServer;
+
+/**
+ * The symbol tool on ELF shared objects: J1 (-uuid), J2 (-p aos with -sym, -mapping, -jsFile and
+ * upload) and J4 (-p linux). The inputs are built here by gcc from one small C file: with DWARF,
+ * without it, and with compressed DWARF sections (-gz). What the tool writes is compared with
+ * what binutils (nm, readelf) read from the same files. The tool calls System.exit, so it runs in
+ * a child JVM.
+ */
+public class ElfJobTest {
+    private static final String SOURCE = "int helper(int x) { return x * 3 + 1; }\n"
+            + "static int twice(int x) { return helper(x) * 2; }\n"
+            + "int entry(int a, int b) {\n"
+            + "  int s = 0;\n"
+            + "  for (int i = 0; i < a; i++) s += twice(i + b);\n"
+            + "  return s;\n"
+            + "}\n";
+    private static final List<String> FUNCTIONS = Arrays.asList("helper", "twice", "entry");
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void uuidPrintsBuildIdOfEachElf() throws Exception {
+        File lib = lib(tmp.newFolder("in"), "libg.so", "-g");
+        String buildId = lines("readelf", "-n", lib.getPath()).stream().filter(l -> l.contains("Build ID:"))
+                .findFirst().get().replaceAll(".*Build ID: ", "").trim();
+        for (String platform : Arrays.asList("aos", "hm")) {
+            String output = run(0, "-uuid", "-p", platform, "-i", lib.getPath());
+            // The UUID is the build id's last 16 bytes.
+            Matcher m = Pattern.compile(Pattern.quote(lib.getAbsolutePath()) + " \\[(\\S+)\\] ([0-9a-f]{32})\n").matcher(output);
+            assertTrue(output, m.find());
+            assertNotEquals("unknown", m.group(1));
+            assertTrue(buildId + " " + m.group(2), buildId.endsWith(m.group(2)));
+        }
+    }
+
+    @Test
+    public void androidJobWritesStifAndBreakpadFilesAndUploadsExtras() throws Exception {
+        File in = tmp.newFolder("in");
+        File g = lib(in, "libg.so", "-g");
+        File gz = lib(in, "libgz.so", "-g", "-gz");
+        File nog = lib(in, "libnog.so");
+        File mapping = tmp.newFile("mapping.txt");
+        Files.write(mapping.toPath(), "com.example.A -> a:\n".getBytes(StandardCharsets.UTF_8));
+        File js = tmp.newFile("app.js.map");
+        Files.write(js.toPath(), "{\"version\":3}\n".getBytes(StandardCharsets.UTF_8));
+        File stifZip = new File(tmp.getRoot(), "stif.zip");
+        File symZip = new File(tmp.getRoot(), "sym.zip");
+
+        File serverRoot = tmp.newFolder("server");
+        try (SymbolServer server = new SymbolServer(serverRoot.toPath(), 0, 0, Collections.singletonMap("app", "key"))) {
+            run(0, "-p", "aos", "-i", in.getPath(), "-sym", "-o", stifZip.getPath(), "-osym", symZip.getPath(),
+                    "-mapping", mapping.getPath(), "-jsFile", js.getName(), "-u", "-id", "app", "-key", "key",
+                    "-version", "1.0", "-package", "com.example", "-url", "http://127.0.0.1:" + server.webPort() + "/upload");
+        }
+
+        Map<String, byte[]> stifs = unzip(Files.readAllBytes(stifZip.toPath()));
+        Map<String, byte[]> syms = unzip(Files.readAllBytes(symZip.toPath()));
+        assertEquals(stifs.keySet().toString(), 3, stifs.size());
+        assertEquals(syms.keySet().toString(), 3, syms.size());
+        for (File lib : Arrays.asList(g, gz, nog)) {
+            boolean dwarf = lib != nog;
+            String soName = lib.getName().replace(".so", "");
+            assertStifMatches(entry(stifs, "&" + soName + "&", ".stif"), lib, dwarf);
+            assertSymMatches(new String(entry(syms, "&" + soName + "&", ".sym"), StandardCharsets.UTF_8), lib, dwarf);
+        }
+
+        // Each output went up with its own type code: native 3, mapping 1, JavaScript 30.
+        Map<String, String> types = new TreeMap<>();
+        for (File fields : new File(serverRoot, "web/app").listFiles((d, n) -> n.endsWith(".fields.json"))) {
+            String json = new String(Files.readAllBytes(fields.toPath()), StandardCharsets.UTF_8);
+            types.put(fields.getName().replace(".fields.json", ""), json.replaceAll(".*\"symbolType\":\"(\\d+)\".*", "$1"));
+        }
+        assertEquals(types.toString(), 4, types.size());
+        assertEquals("3", types.get("stif.zip"));
+        assertEquals("3", types.get("sym.zip"));
+        assertTrue(types.toString(), types.entrySet().stream().anyMatch(e -> e.getKey().endsWith("mappingFile.zip") && e.getValue().equals("1")));
+        assertTrue(types.toString(), types.entrySet().stream().anyMatch(e -> e.getKey().endsWith("jsFile.zip") && e.getValue().equals("30")));
+    }
+
+    @Test
+    public void linuxJobWritesStifForDwarfAndCfiOtherwise() throws Exception {
+        File in = tmp.newFolder("in");
+        File g = lib(in, "libg.so", "-g");
+        File gz = lib(in, "libgz.so", "-g", "-gz");
+        File nog = lib(in, "libnog.so");
+        File stifZip = new File(tmp.getRoot(), "stif.zip");
+        File symZip = new File(tmp.getRoot(), "sym.zip");
+        run(0, "-p", "linux", "-i", in.getPath(), "-o", stifZip.getPath(), "-osym", symZip.getPath());
+
+        Map<String, byte[]> stifs = unzip(Files.readAllBytes(stifZip.toPath()));
+        assertEquals(stifs.keySet().toString(), 2, stifs.size());
+        assertStifMatches(entry(stifs, "&libg&", ".stif"), g, true);
+        assertStifMatches(entry(stifs, "&libgz&", ".stif"), gz, true);
+        Map<String, byte[]> syms = unzip(Files.readAllBytes(symZip.toPath()));
+        assertEquals(syms.keySet().toString(), 1, syms.size());
+        String sym = new String(entry(syms, "&libnog&", ".sym"), StandardCharsets.UTF_8);
+        assertFalse(sym, sym.contains("FUNC "));
+        assertCfiMatches(sym, nog);
+    }
+
+    @Test
+    public void badInputEndsWithTheToolsMessageAndExitCode() throws Exception {
+        File notElf = tmp.newFile("libnot.so");
+        Files.write(notElf.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
+        String missing = new File(tmp.getRoot(), "missing.so").getPath();
+        for (String platform : Arrays.asList("aos", "linux")) {
+            assertTrue(run(254, "-p", platform, "-i", notElf.getPath()).contains("is not a SO file!"));
+            assertTrue(run(255, "-p", platform, "-i", missing).contains("Please input right args."));
+        }
+        assertTrue(run(252, "-uuid", "-i", notElf.getPath()).contains("Please specify SO files to dump UUID."));
+    }
+
+    /** Builds a shared object from SOURCE with gcc and the given flags. */
+    private File lib(File dir, String name, String... flags) throws Exception {
+        File source = new File(tmp.getRoot(), "a.c");
+        Files.write(source.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
+        File lib = new File(dir, name);
+        List<String> command = new ArrayList<>(Arrays.asList("gcc", "-shared", "-fPIC", "-O0", "-Wl,--build-id"));
+        command.addAll(Arrays.asList(flags));
+        command.addAll(Arrays.asList("-o", lib.getPath(), source.getPath()));
+        lines(command.toArray(new String[0]));
+        return lib;
+    }
+
+    /** Runs the tool in a child JVM from the temp folder; checks its exit code and returns its output. */
+    private String run(int exitCode, String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), "com.dravovik.crashsight.symtabtool.generic.SymtabToolClient"));
+        command.addAll(Arrays.asList(args));
+        File log = File.createTempFile("tool", ".log", tmp.getRoot());
+        Process tool = new ProcessBuilder(command).directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(log).start();
+        assertTrue("tool did not finish", tool.waitFor(3, TimeUnit.MINUTES));
+        String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertEquals(output, exitCode, tool.exitValue());
+        return output;
+    }
+
+    /** Runs a command that must succeed and returns its output lines. */
+    private static List<String> lines(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, p.waitFor());
+        return Arrays.asList(out.split("\n"));
+    }
+
+    private static Map<String, byte[]> unzip(byte[] zip) throws Exception {
+        Map<String, byte[]> entries = new HashMap<>();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                entries.put(e.getName(), in.readAllBytes());
+            }
+        }
+        return entries;
+    }
+
+    private static byte[] entry(Map<String, byte[]> entries, String part, String suffix) {
+        return entries.entrySet().stream().filter(e -> e.getKey().contains(part) && e.getKey().endsWith(suffix))
+                .findFirst().orElseThrow(() -> new AssertionError(part + " not in " + entries.keySet())).getValue();
+    }
+
+    /** Address and size of each function of SOURCE, from nm. */
+    private static Map<String, long[]> functions(File lib) throws Exception {
+        Map<String, long[]> functions = new HashMap<>();
+        for (String line : lines("nm", "-S", "--defined-only", lib.getPath())) {
+            String[] f = line.trim().split("\\s+");
+            if (f.length == 4 && FUNCTIONS.contains(f[3])) {
+                functions.put(f[3], new long[]{Long.parseLong(f[0], 16), Long.parseLong(f[1], 16)});
+            }
+        }
+        assertEquals(functions.keySet().toString(), FUNCTIONS.size(), functions.size());
+        return functions;
+    }
+
+    /**
+     * The line rows of the input as {address, size, line}: a row lasts until the next row's
+     * address; a row followed by one at the same address covers nothing and is left out.
+     */
+    private static List<long[]> lineRanges(File lib) throws Exception {
+        Pattern row = Pattern.compile("^\\S+\\s+(\\d+|-)\\s+0x([0-9a-f]+)");
+        List<long[]> rows = new ArrayList<>();
+        for (String line : lines("readelf", "--debug-dump=decodedline", lib.getPath())) {
+            Matcher m = row.matcher(line);
+            if (m.find()) {
+                rows.add(new long[]{Long.parseLong(m.group(2), 16), m.group(1).equals("-") ? -1 : Long.parseLong(m.group(1))});
+            }
+        }
+        List<long[]> ranges = new ArrayList<>();
+        for (int i = 0; i + 1 < rows.size(); i++) {
+            long size = rows.get(i + 1)[0] - rows.get(i)[0];
+            if (rows.get(i)[1] >= 0 && size > 0) {
+                ranges.add(new long[]{rows.get(i)[0], size, rows.get(i)[1]});
+            }
+        }
+        assertFalse(ranges.isEmpty());
+        return ranges;
+    }
+
+    /**
+     * Looks at the strings section of the .stif (its offset and size are the header's longs at 88
+     * and 96): every function's name, and with DWARF the source file and the lines.
+     */
+    private static void assertStifMatches(byte[] stif, File lib, boolean dwarf) throws Exception {
+        ByteBuffer header = ByteBuffer.wrap(stif);
+        String str = new String(stif, (int) header.getLong(88), (int) header.getLong(96), StandardCharsets.UTF_8);
+        List<String> strings = Arrays.asList(str.split("\0"));
+        assertTrue(strings.toString(), strings.containsAll(FUNCTIONS));
+        TreeSet<Long> lines = new TreeSet<>();
+        for (String s : strings) {
+            if (s.matches("\\d+(-\\d+)?(:\\d+)?")) {
+                lines.add(Long.parseLong(s.replaceAll("\\D.*", "")));
+            }
+        }
+        TreeSet<Long> expected = new TreeSet<>();
+        if (dwarf) {
+            assertTrue(strings.toString(), strings.contains("a.c"));
+            lineRanges(lib).forEach(r -> expected.add(r[2]));
+        }
+        assertEquals(expected, lines);
+    }
+
+    /** MODULE, FUNC records as nm gives them, with DWARF the FILE and line records, and the CFI. */
+    private static void assertSymMatches(String sym, File lib, boolean dwarf) throws Exception {
+        List<String> records = Arrays.asList(sym.split("\n"));
+        assertTrue(sym, records.get(0).matches("MODULE Linux \\S+ [0-9A-F]{33} " + Pattern.quote(lib.getName())));
+        for (Map.Entry<String, long[]> f : functions(lib).entrySet()) {
+            assertTrue(f.getKey() + "\n" + sym, records.contains(String.format("FUNC %x %x 0 %s", f.getValue()[0], f.getValue()[1], f.getKey())));
+        }
+        if (dwarf) {
+            String file = records.stream().filter(r -> r.startsWith("FILE ") && r.endsWith("/a.c")).findFirst().orElse("FILE ? none");
+            String fileId = file.split(" ")[1];
+            for (long[] r : lineRanges(lib)) {
+                String record = String.format("%x %x %d %s", r[0], r[1], r[2], fileId);
+                assertTrue(record + "\n" + sym, records.contains(record));
+            }
+        }
+        assertCfiMatches(sym, lib);
+    }
+
+    /**
+     * One STACK CFI INIT record per FDE, and every .cfa rule has the offset that readelf gives for
+     * the CFA at that address; where readelf's CFA is an expression, no .cfa rule is written.
+     */
+    private static void assertCfiMatches(String sym, File lib) throws Exception {
+        Map<Long, String> cfa = new HashMap<>();
+        Pattern fde = Pattern.compile("pc=([0-9a-f]+)\\.\\.([0-9a-f]+)");
+        for (String line : lines("readelf", "--debug-dump=frames-interp", lib.getPath())) {
+            Matcher m = fde.matcher(line);
+            if (m.find()) {
+                long start = Long.parseLong(m.group(1), 16);
+                String init = String.format("STACK CFI INIT %x %x ", start, Long.parseLong(m.group(2), 16) - start);
+                assertTrue(init + "\n" + sym, sym.contains("\n" + init));
+                // An FDE without instructions keeps the CIE's rule, which readelf lists at 0.
+                cfa.put(start, cfa.get(0L));
+            } else if (line.matches("[0-9a-f]{8,16} \\S+.*")) {
+                cfa.put(Long.parseUnsignedLong(line.substring(0, line.indexOf(' ')), 16), line.split("\\s+")[1]);
+            }
+        }
+        Pattern stack = Pattern.compile("STACK CFI (?:INIT )?([0-9a-f]+)(?: [0-9a-f]+)? (.*)");
+        int rules = 0;
+        for (String record : sym.split("\n")) {
+            Matcher m = stack.matcher(record);
+            if (!m.matches()) {
+                continue;
+            }
+            String expected = cfa.get(Long.parseLong(m.group(1), 16));
+            Matcher rule = Pattern.compile("\\.cfa: \\S+ (-?\\d+) \\+").matcher(m.group(2));
+            if (rule.lookingAt()) {
+                rules++;
+                assertTrue(record + " / " + expected, expected != null && expected.endsWith("+" + rule.group(1)));
+            } else {
+                assertFalse(record, m.group(2).startsWith(".cfa:"));
+            }
+        }
+        assertTrue(sym, rules > 0);
+    }
+}
