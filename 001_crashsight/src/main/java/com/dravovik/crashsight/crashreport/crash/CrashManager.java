@@ -2,7 +2,7 @@ package com.dravovik.crashsight.crashreport.crash;
 
 import android.content.Context;
 
-import com.tencent.crashSight.proguard.c;
+import com.dravovik.crashsight.proguard.c;
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
 import com.dravovik.crashsight.crashreport.common.db.LocalRecordBean;
 import com.dravovik.crashsight.crashreport.common.info.AppInfo;
@@ -181,6 +181,44 @@ public class CrashManager {
 		}
 		isLastCrashed = false;
 		return false;
+	}
+
+	/**
+	 * True when the newest stored crash of this process from an earlier launch is an ANR.
+	 */
+	public boolean isLastProcessAnr()
+	{
+		CrashDetailBean last = loadLastExitCrash();
+		return last != null && last.type == CrashDetailBean.TYPE_ANR_CRASH;
+	}
+
+	/**
+	 * The id of the newest stored crash of this process from an earlier launch, "" when there is
+	 * none.
+	 */
+	public String getLastExitExpuid()
+	{
+		CrashDetailBean last = loadLastExitCrash();
+		return last != null ? last.recordUId : "";
+	}
+
+	private CrashDetailBean loadLastExitCrash()
+	{
+		ComInfoManager info = ComInfoManager.getInstance();
+		List<CrashDetailBean> list = crashHandler.loadCrashDetailList();
+		CrashDetailBean last = null;
+		if (list != null)
+		{
+			for (CrashDetailBean detail : list)
+			{
+				if (info.processName.equals(detail.processName) && detail.launchTime != info.launchTime
+						&& (last == null || detail.compareTo(last) > 0))
+				{
+					last = detail;
+				}
+			}
+		}
+		return last;
 	}
 
 	public synchronized void startAllMonitor()

@@ -3,7 +3,7 @@ package com.dravovik.crashsight.crashreport.common.upload;
 import android.content.Context;
 import android.os.Process;
 
-import com.tencent.crashSight.proguard.SdkSettings;
+import com.dravovik.crashsight.proguard.SdkSettings;
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
 import com.dravovik.crashsight.crashreport.common.db.LocalRecordBean;
 import com.dravovik.crashsight.crashreport.common.info.CrashAttachBean;

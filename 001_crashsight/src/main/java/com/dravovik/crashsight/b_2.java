@@ -1,0 +1,13 @@
+package com.dravovik.crashsight;
+
+/**
+ * Name prefix of the files that the library keeps in the host app's data (database and
+ * preferences), so that they stand apart from the app's own.
+ */
+public class b_2 {
+    private static final String PREFIX = "cs_";
+
+    public static String b() {
+        return PREFIX;
+    }
+}

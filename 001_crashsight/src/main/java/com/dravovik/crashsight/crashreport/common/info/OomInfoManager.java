@@ -1,0 +1,38 @@
+package com.dravovik.crashsight.crashreport.common.info;
+
+import com.dravovik.crashsight.crashreport.NativeInterface;
+
+/**
+ * Keeps what an out-of-memory kill is judged by: the native monitor and whether the app was in
+ * the foreground when last seen.
+ */
+public class OomInfoManager {
+    private static OomInfoManager instance = null;
+    private final NativeInterface nativeInterface;
+    private volatile boolean appForegroundLast = true;
+
+    private OomInfoManager(NativeInterface nativeInterface) {
+        this.nativeInterface = nativeInterface;
+    }
+
+    /**
+     * Only the first call creates the instance.
+     */
+    public static synchronized OomInfoManager initOomInfo(NativeInterface nativeInterface) {
+        if (instance == null) {
+            instance = new OomInfoManager(nativeInterface);
+        }
+        return instance;
+    }
+
+    /**
+     * Null until initOomInfo has run.
+     */
+    public static synchronized OomInfoManager getInstance() {
+        return instance;
+    }
+
+    public void setAppForegroundLast(boolean isForeground) {
+        appForegroundLast = isForeground;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dravovik.crashsight.crashreport.crash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.common.info.SightPkg;
+import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
+import com.dravovik.crashsight.crashreport.common.utils.Constant;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import reportserver.ReportServer;
+
+/**
+ * J12: a caught exception that the app reports reaches the report stand-in, with the app's
+ * message and bytes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ExampleApp.class)
+public class CaughtExceptionUploadTest {
+    private static ReportServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ReportServer(new StrategyBean().encKey).start(0);
+        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void caughtExceptionIsReported() throws Exception {
+        try {
+            Integer.parseInt("J12");
+        } catch (NumberFormatException e) {
+            CrashManager.getInstance().postJavaThrowable(Thread.currentThread(), e, false, "while parsing",
+                    "extra".getBytes(StandardCharsets.UTF_8), false);
+        }
+
+        List<SightPkg.ExceptionUpload> crashes = server.waitForCrashes(1, 10000);
+        assertEquals(1, crashes.size());
+        SightPkg.ExceptionUpload crash = crashes.get(0);
+        assertEquals(Constant.TYPE_NORMAL_CATCH, crash.getType());
+        assertEquals("java.lang.NumberFormatException", crash.getExpName());
+        assertEquals("For input string: \"J12\"", crash.getExpMessage());
+        assertTrue(crash.getCallStack().contains("at " + getClass().getName() + ".caughtExceptionIsReported("));
+        assertEquals("while parsing", crash.getUserMapOrThrow(JavaCrashHandler.USERDATA_NAME_MESSAGE));
+        assertEquals("extra", crash.getAttaches(0).getData().toStringUtf8());
+    }
+}

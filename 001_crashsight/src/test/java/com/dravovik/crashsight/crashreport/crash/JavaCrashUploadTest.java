@@ -1,0 +1,63 @@
+package com.dravovik.crashsight.crashreport.crash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.common.info.SightPkg;
+import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
+import com.dravovik.crashsight.crashreport.common.utils.Constant;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import reportserver.ReportServer;
+
+/**
+ * J11: an uncaught exception in the example app reaches the report stand-in as a decoded report.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ExampleApp.class)
+public class JavaCrashUploadTest {
+    private static ReportServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ReportServer(new StrategyBean().encKey).start(0);
+        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void uncaughtExceptionIsReported() throws Exception {
+        Thread crasher = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                throw new IllegalStateException("J11 uncaught");
+            }
+        }, "crasher");
+        crasher.start();
+        crasher.join(10000);
+
+        List<SightPkg.ExceptionUpload> crashes = server.waitForCrashes(1, 10000);
+        assertEquals(1, crashes.size());
+        SightPkg.ExceptionUpload crash = crashes.get(0);
+        assertEquals(Constant.TYPE_NORMAL, crash.getType());
+        assertEquals("java.lang.IllegalStateException", crash.getExpName());
+        assertEquals("J11 uncaught", crash.getExpMessage());
+        assertTrue(crash.getCallStack(), crash.getCallStack().contains("at " + getClass().getName() + "$1.run("));
+        assertTrue(crash.getCrashThread().startsWith("crasher("));
+        assertEquals(Constant.CMD_REQUEST_UPLOAD_CRASH, server.requests().get(0).getCmd());
+        assertEquals(ExampleApp.APP_ID, server.requests().get(0).getProdId());
+    }
+}
