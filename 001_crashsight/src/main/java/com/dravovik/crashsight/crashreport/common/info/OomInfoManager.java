@@ -1,6 +1,7 @@
 package com.dravovik.crashsight.crashreport.common.info;
 
 import com.dravovik.crashsight.crashreport.NativeInterface;
+import com.dravovik.crashsight.crashreport.common.utils.MemStatMgr;
 
 /**
  * Keeps what an out-of-memory kill is judged by: the native monitor and whether the app was in
@@ -13,6 +14,9 @@ public class OomInfoManager {
 
     private OomInfoManager(NativeInterface nativeInterface) {
         this.nativeInterface = nativeInterface;
+        // Memory samples fall back to the native monitor's smaps reading when no other source
+        // answers.
+        MemStatMgr.setNativeInterface(nativeInterface);
     }
 
     /**

@@ -6,17 +6,42 @@ import android.os.Looper;
 
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
+import com.dravovik.crashsight.crashreport.common.info.DeviceInfo;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyManager;
 import com.dravovik.crashsight.crashreport.common.utils.AsyncTaskHandler;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
+import com.dravovik.crashsight.crashreport.common.utils.Utils;
+import com.dravovik.crashsight.crashreport.crash.CrashDetailBean;
 import com.dravovik.crashsight.crashreport.crash.CrashHandlerHelper;
+import com.dravovik.crashsight.crashreport.crash.CrashManager;
+import com.dravovik.crashsight.crashreport.crash.threadmonitor.HandlerChecker;
+import com.dravovik.crashsight.crashreport.crash.threadmonitor.ThreadMonitor;
 import com.dravovik.crashsight.proguard.c;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * ANR monitor. It watches while the app has opened it and the strategy enables ANR reports.
+ * ANR monitor. It watches while the app has opened it and the strategy enables ANR reports: a
+ * ThreadMonitor checks that the main looper still answers, and a main thread that stops answering
+ * for ANR_TIMEOUT_MILLIS becomes an ANR record, stored and uploaded as a crash is.
  */
-public class AnrHandler {
+public class AnrHandler implements ThreadMonitor.BlockListener {
+    /**
+     * How long the main thread may leave a check unanswered: the system's 5 s input timeout.
+     */
+    public static final long ANR_TIMEOUT_MILLIS = 5 * 1000;
+    /**
+     * How often the thread monitor looks at the main looper's check.
+     */
+    public static final long CHECK_INTERVAL_MILLIS = 1000;
+    /**
+     * The exception name of an ANR record; its type code (Constant.TYPE_NORMAL_ANR) marks it too.
+     */
+    public static final String ANR_EXCEPTION_TYPE = "ANR_EXCEPTION";
     /**
      * How long testAnrCrash blocks the main thread, well past the system's 5 s input timeout.
      */
@@ -32,6 +57,7 @@ public class AnrHandler {
     private boolean userOpened = false;
     private boolean strategyEnabled = false;
     private volatile boolean processingAnr = false;
+    private ThreadMonitor threadMonitor = null;
 
     private AnrHandler(Context context, StrategyManager strategyManager, ComInfoManager comInfo, AsyncTaskHandler asyncTaskHandler,
                        DbManager dbManager, CrashHandlerHelper crashHandler, c.a callback) {
@@ -59,18 +85,103 @@ public class AnrHandler {
 
     public synchronized void setUserOpend(boolean opened) {
         userOpened = opened;
-        ELog.info("[ANR] monitor %s", isMonitoring() ? "on" : "off");
+        updateMonitor();
     }
 
     public synchronized void onStrategyChanged(StrategyBean strategy) {
         if (strategy != null) {
             strategyEnabled = strategy.enableAnr;
-            ELog.info("[ANR] monitor %s", isMonitoring() ? "on" : "off");
+            updateMonitor();
         }
     }
 
     private boolean isMonitoring() {
         return userOpened && strategyEnabled;
+    }
+
+    /**
+     * Starts the thread monitor on the main looper when monitoring turns on, stops it when it
+     * turns off.
+     */
+    private void updateMonitor() {
+        ELog.info("[ANR] monitor %s", isMonitoring() ? "on" : "off");
+        if (isMonitoring() && threadMonitor == null) {
+            threadMonitor = new ThreadMonitor(CHECK_INTERVAL_MILLIS, this);
+            threadMonitor.addThread(new Handler(Looper.getMainLooper()), "main", ANR_TIMEOUT_MILLIS);
+            threadMonitor.startMonitor();
+        } else if (!isMonitoring() && threadMonitor != null) {
+            threadMonitor.stopMonitor();
+            threadMonitor = null;
+        }
+    }
+
+    /**
+     * The main thread stopped answering: its stack and those of the other threads go into an ANR
+     * record, which is stored and uploaded.
+     */
+    @Override
+    public void onThreadBlocked(HandlerChecker checker) {
+        processingAnr = true;
+        try {
+            CrashDetailBean detail = createAnrDetail(checker.getThread());
+            crashHandler.saveCrash(detail);
+            List<CrashDetailBean> list = new ArrayList<CrashDetailBean>();
+            list.add(detail);
+            crashHandler.doUploadCrash(list, 0, false, false, false);
+        } catch (Throwable e) {
+            if (!ELog.error(e)) {
+                e.printStackTrace();
+            }
+        } finally {
+            processingAnr = false;
+        }
+    }
+
+    private CrashDetailBean createAnrDetail(Thread blocked) {
+        String message = String.format("%s thread did not answer for %d ms", blocked.getName(), ANR_TIMEOUT_MILLIS);
+        CrashDetailBean detail = new CrashDetailBean();
+        detail.type = CrashDetailBean.TYPE_ANR_CRASH;
+        detail.exceptionTime = System.currentTimeMillis();
+        detail.exceptionType = ANR_EXCEPTION_TYPE;
+        detail.exceptionMsg = message;
+        StackTraceElement[] frames = blocked.getStackTrace();
+        detail.exceptionAddr = frames.length > 0 ? frames[0].toString() : "";
+        detail.exceptionStack = Utils.subString(toStack(frames), CrashManager.MAX_CRASH_STACK_LENGTH);
+        detail.threadName = blocked.getName() + "(" + blocked.getId() + ")";
+        detail.processName = comInfo.processName;
+        detail.sendingProcessName = comInfo.processName;
+        detail.deviceId = comInfo.getDeviceId();
+        detail.userId = comInfo.getUserId();
+        detail.crashProductVersion = comInfo.appVersion;
+        detail.crashCountry = comInfo.getCountryName();
+        detail.launchTime = comInfo.launchTime;
+        detail.isFrontProcess = comInfo.isAppForeground();
+        detail.totalRam = comInfo.getTotalRam();
+        detail.totalRom = comInfo.getTotalRom();
+        detail.totalSdcard = comInfo.getTotalSdcard();
+        detail.availRam = DeviceInfo.getRamAvailSize();
+        detail.romId = comInfo.getRomId();
+        detail.userKeyValue = comInfo.getCopyOfUserKeyValue();
+        detail.serverKeyValue = comInfo.getCopyOfServerKeyValue();
+        detail.serverSceneTag = comInfo.getServerSceneTag();
+        detail.userDatas = new HashMap<String, String>();
+        detail.userDatas.put(CrashDetailBean.USERDATA_NAME_ANR_MESSAGE, message);
+        detail.allThreadStacks = new HashMap<String, String>();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            if (entry.getKey() != blocked) {
+                detail.allThreadStacks.put(entry.getKey().getName() + "(" + entry.getKey().getId() + ")",
+                        Utils.subString(toStack(entry.getValue()), CrashManager.MAX_CRASH_STACK_LENGTH));
+            }
+        }
+        return detail;
+    }
+
+    private static String toStack(StackTraceElement[] frames) {
+        StringBuilder stack = new StringBuilder();
+        for (StackTraceElement frame : frames) {
+            stack.append("at ").append(frame).append('\n');
+        }
+        return stack.toString();
     }
 
     /**

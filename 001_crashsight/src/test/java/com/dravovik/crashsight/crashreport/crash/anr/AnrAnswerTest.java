@@ -1,0 +1,53 @@
+package com.dravovik.crashsight.crashreport.crash.anr;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import reportserver.ReportServer;
+
+/**
+ * J18: a main looper that runs the ANR monitor's check before the timeout is not reported, however
+ * long the time after it (AnrReportTest has the blocked one; each class runs in its own process).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ExampleApp.class)
+public class AnrAnswerTest {
+    private static ReportServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ReportServer(new StrategyBean().encKey).start(0);
+        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void answeringMainLooperIsNotReported() throws Exception {
+        AnrReportTest.enableAnrByStrategy();
+        // The main thread answers the check, then time passes past the timeout.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(AnrHandler.ANR_TIMEOUT_MILLIS + 1));
+
+        // The monitor looks at the check at least twice meanwhile.
+        assertEquals(0, server.waitForCrashes(1, 3 * AnrHandler.CHECK_INTERVAL_MILLIS).size());
+    }
+}

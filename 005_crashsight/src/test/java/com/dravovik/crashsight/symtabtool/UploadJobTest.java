@@ -1,0 +1,150 @@
+package com.dravovik.crashsight.symtabtool;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import symbolserver.SymbolServer;
+
+/**
+ * J7 (web upload, -u) and J8 (object storage, -uploadcos) against the stand-in symbol server
+ * (stubs/symbolserver), started here on loopback. Its control plane is on port 443, as the tool
+ * always uses, so the test must be allowed to bind it (root, as in CI). The tool calls
+ * System.exit, so it runs in a child JVM that trusts the stand-in's certificate.
+ */
+public class UploadJobTest {
+    private static final String APP_ID = "upload-test-app";
+    private static final String APP_KEY = "upload-test-key";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private SymbolServer server;
+    private Path serverRoot;
+
+    @Before
+    public void startServer() throws Exception {
+        serverRoot = tmp.newFolder("server").toPath();
+        server = new SymbolServer(serverRoot, 0, 443, Collections.singletonMap(APP_ID, APP_KEY));
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void webUploadSendsEveryOutputAndReportsStatistics() throws Exception {
+        File in = sharedObjects("alpha");
+        String output = runTool(in, APP_KEY, 0);
+
+        List<File> outputs = zipsIn(in.getParentFile());
+        assertFalse(outputs.isEmpty());
+        for (File zip : outputs) {
+            Path kept = serverRoot.resolve("web").resolve(APP_ID).resolve(zip.getName());
+            assertArrayEquals(output, Files.readAllBytes(zip.toPath()), Files.readAllBytes(kept));
+        }
+        assertTrue(output, output.contains("Successfully uploaded."));
+        String statistics = controlLog("saveErrorUploadMessage");
+        assertTrue(statistics, statistics.contains("jar-statistics"));
+        assertTrue(statistics, statistics.contains("\\\"success\\\":" + outputs.size()));
+    }
+
+    @Test
+    public void objectStorageUploadSkipsHeldFilesAndNotifies() throws Exception {
+        File in = sharedObjects("alpha");
+        runTool(in, APP_KEY, 0, "-uploadcos");
+        assertEquals(1, objects().size());
+
+        // The second run makes alpha's file again, byte for byte, and beta's: only beta's is new.
+        sharedObjects("beta");
+        zipsIn(in.getParentFile()).forEach(File::delete);
+        String output = runTool(in, APP_KEY, 0, "-uploadcos");
+        assertEquals(output, 2, objects().size());
+        assertTrue(output, output.contains("file has been uploaded: "));
+        assertFalse(Files.exists(serverRoot.resolve("web")));
+        assertEquals(2, controlLog("getSymbolTokenInfo").split("\n").length);
+        String[] notifies = controlLog("upload").split("\n");
+        assertEquals(2, notifies.length);
+        assertTrue(notifies[1], notifies[1].contains("alpha") && notifies[1].contains("beta"));
+        assertEquals(2, serverRoot.resolve("held").resolve(APP_ID).toFile().list().length);
+    }
+
+    @Test
+    public void serverAnswerWithoutCodeZeroFailsTheRun() throws Exception {
+        File in = sharedObjects("alpha");
+        String output = runTool(in, "not-the-app-key", 253);
+        assertTrue(output, output.contains("Failed to upload symtab file."));
+        assertFalse(Files.exists(serverRoot.resolve("web")));
+    }
+
+    /**
+     * Builds lib<name>.so with debug info into the input folder and returns that folder; the
+     * tool writes its zips beside it.
+     */
+    private File sharedObjects(String name) throws Exception {
+        File dir = new File(tmp.getRoot(), "in");
+        dir.mkdirs();
+        File source = new File(tmp.getRoot(), name + ".c");
+        Files.write(source.toPath(), ("int " + name + "(int x) { return x * 3 + 1; }\n").getBytes(StandardCharsets.UTF_8));
+        Process gcc = new ProcessBuilder("gcc", "-shared", "-fPIC", "-g", "-o",
+                new File(dir, "lib" + name + ".so").getPath(), source.getPath()).inheritIO().start();
+        assertEquals(0, gcc.waitFor());
+        return dir;
+    }
+
+    private static List<File> zipsIn(File dir) {
+        File[] zips = dir.listFiles((d, n) -> n.endsWith(".zip"));
+        return zips == null ? new ArrayList<>() : Arrays.asList(zips);
+    }
+
+    /** Runs the tool with -p aos on the folder, uploading to the stand-in; checks its exit code. */
+    private String runTool(File in, String appKey, int exitCode, String... extra) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(
+                new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djavax.net.ssl.trustStore=" + server.trustStore(),
+                "-Djavax.net.ssl.trustStorePassword=" + SymbolServer.STORE_PASSWORD,
+                "-cp", System.getProperty("java.class.path"),
+                "com.dravovik.crashsight.symtabtool.generic.SymtabToolClient",
+                "-p", "aos", "-i", in.getPath(), "-u", "-id", APP_ID, "-key", appKey,
+                "-package", "com.example.demo", "-version", "1.0",
+                "-url", "http://127.0.0.1:" + server.webPort() + "/upload"));
+        command.addAll(Arrays.asList(extra));
+        File log = tmp.newFile();
+        Process tool = new ProcessBuilder(command).directory(tmp.getRoot())
+                .redirectErrorStream(true).redirectOutput(log).start();
+        assertTrue("tool did not finish", tool.waitFor(3, TimeUnit.MINUTES));
+        String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertEquals(output, exitCode, tool.exitValue());
+        return output;
+    }
+
+    private List<Path> objects() throws Exception {
+        try (Stream<Path> files = Files.walk(serverRoot.resolve("cos"))) {
+            return files.filter(Files::isRegularFile).collect(Collectors.toList());
+        }
+    }
+
+    private String controlLog(String name) throws Exception {
+        return new String(Files.readAllBytes(serverRoot.resolve("control").resolve(name + ".log")),
+                StandardCharsets.UTF_8);
+    }
+}
