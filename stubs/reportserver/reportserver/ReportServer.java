@@ -7,10 +7,15 @@
  * - crash upload (Constant.CMD_REQUEST_UPLOAD_CRASH, 530): the request's sBuffer is an
  *   ExceptionUploadPackage; each ExceptionUpload is kept (crashes(), waitForCrashes) and the
  *   answer is result 0;
+ * - attachment statistics (Constant.CMD_REQUEST_SECURITY_CS_UPLOAD_COS_ATTACHMENT, 870): the
+ *   request's sBuffer is a UserInfoPackage; its AttachUpTime list is kept (upTimes());
+ * - strategy query (Constant.CMD_REQUEST_RQD_STRATEGY, 510): the answer carries the strategy the
+ *   stand-in holds (strategy(...)) as a SightPkg.RqdStrategy in its sBuffer, with the same
+ *   command; while it holds none, the answer has no data (command 0);
  * - other commands are answered by the handler registered for them (handle); without one the
  *   answer is result -1 (Constant.RESULT_ERROR);
  * - further paths (object storage, for instance) can be added with addContext.
- * Every request is kept (requests()), with the bytes that came in and went out (traffic()).
+ * Every request is kept (requests(), requests(cmd)), with the bytes that came in and went out (traffic()).
  *
  * Tests start it in-process (it is compiled with the library's tests):
  *   ReportServer server = new ReportServer(new StrategyBean().encKey).start(0);
@@ -50,6 +55,10 @@ import javax.crypto.spec.IvParameterSpec;
 public class ReportServer {
     /** The crash upload command of the library's Constant. */
     public static final int CMD_UPLOAD_CRASH = 530;
+    /** The strategy query command of the library's Constant. */
+    public static final int CMD_RQD_STRATEGY = 510;
+    /** The library's command that sends the statistics of attachment uploads. */
+    public static final int CMD_ATTACH_STATISTICS = 870;
 
     /** Answers one command: fills the response (result 0 and the server time are set before). */
     public interface CommandHandler {
@@ -60,15 +69,23 @@ public class ReportServer {
     private final Map<Integer, CommandHandler> handlers = new ConcurrentHashMap<>();
     private final List<SightPkg.RequestPkg> requests = new ArrayList<>();
     private final List<SightPkg.ExceptionUpload> crashes = new ArrayList<>();
+    private final List<SightPkg.AttachUpTime> upTimes = new ArrayList<>();
     private long trafficIn = 0;
     private long trafficOut = 0;
     private HttpServer http;
+    private volatile SightPkg.RqdStrategy strategy;
 
     /**
      * @param encKey the DES key of the library's strategy (StrategyBean.encKey)
      */
     public ReportServer(String encKey) {
         this.encKey = encKey;
+        handle(CMD_RQD_STRATEGY, (request, response) -> {
+            SightPkg.RqdStrategy held = strategy;
+            if (held != null) {
+                response.setSBuffer(held.toByteString());
+            }
+        });
         handle(CMD_UPLOAD_CRASH, (request, response) -> {
             SightPkg.ExceptionUploadPackage pkg = SightPkg.ExceptionUploadPackage.parseFrom(request.getSBuffer());
             synchronized (crashes) {
@@ -76,6 +93,18 @@ public class ReportServer {
                 crashes.notifyAll();
             }
         });
+        handle(CMD_ATTACH_STATISTICS, (request, response) -> {
+            SightPkg.UserInfoPackage pkg = SightPkg.UserInfoPackage.parseFrom(request.getSBuffer());
+            synchronized (crashes) {
+                upTimes.addAll(pkg.getUpTimeListList());
+            }
+        });
+    }
+
+    /** Sets the strategy that answers the library's strategy queries; null: none. */
+    public ReportServer strategy(SightPkg.RqdStrategy strategy) {
+        this.strategy = strategy;
+        return this;
     }
 
     /** Sets the handler of a command, in place of the one before. */
@@ -118,9 +147,27 @@ public class ReportServer {
         }
     }
 
+    /** The requests of one command. */
+    public List<SightPkg.RequestPkg> requests(int cmd) {
+        List<SightPkg.RequestPkg> list = new ArrayList<>();
+        for (SightPkg.RequestPkg request : requests()) {
+            if (request.getCmd() == cmd) {
+                list.add(request);
+            }
+        }
+        return list;
+    }
+
     public List<SightPkg.ExceptionUpload> crashes() {
         synchronized (crashes) {
             return new ArrayList<>(crashes);
+        }
+    }
+
+    /** The statistics of attachment uploads received so far. */
+    public List<SightPkg.AttachUpTime> upTimes() {
+        synchronized (crashes) {
+            return new ArrayList<>(upTimes);
         }
     }
 
@@ -159,6 +206,10 @@ public class ReportServer {
             SightPkg.RequestPkg request = packet.getRequest();
             SightPkg.ResponsePkg.Builder response = SightPkg.ResponsePkg.newBuilder()
                     .setResult(0).setCmd(request.getCmd()).setServerTime(System.currentTimeMillis());
+            // Kept before the handler runs, so a test woken by the handler finds the request.
+            synchronized (crashes) {
+                requests.add(request);
+            }
             CommandHandler handler = handlers.get(request.getCmd());
             if (handler == null) {
                 response.setResult(-1).setStatus("unknown command " + request.getCmd());
@@ -177,7 +228,6 @@ public class ReportServer {
                     .setIRequestId(packet.getIRequestId()).setSServantName(packet.getSServantName())
                     .setSFuncName(packet.getSFuncName()).setResponse(response).build().toByteArray()), Cipher.ENCRYPT_MODE);
             synchronized (crashes) {
-                requests.add(request);
                 trafficIn += body.length;
                 trafficOut += answer.length;
             }

@@ -9,6 +9,7 @@ import com.dravovik.crashsight.crashreport.common.strategy.StrategyManager;
 import com.dravovik.crashsight.crashreport.common.upload.UploadManager;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.common.utils.Utils;
+import com.dravovik.crashsight.crashreport.crash.CrashAttachUploader;
 import com.dravovik.crashsight.crashreport.crash.CrashManager;
 import com.dravovik.crashsight.crashreport.crash.oom.OomHandler;
 import com.dravovik.crashsight.proguard.SdkSettings;
@@ -58,8 +59,12 @@ public class CrashReport {
         // Hands the strategy in force to the handlers, which then send the crashes stored by
         // earlier launches.
         crashManager.onStrategyChanged(strategyManager.getStrategy());
+        // The server's strategy, once it answers, takes the place of the default one.
+        strategyManager.queryStrategy(appContext);
 
         CrashAttachmentManager.initCrashAttachmentManager(comInfo);
+        // The storage token, then the attachment uploads that earlier launches left unfinished.
+        CrashAttachUploader.onStart(appContext);
         OomHandler.initInstance(appContext).registerOnTrimMemory();
         started = true;
     }

@@ -2,7 +2,9 @@ package com.dravovik.crashsight.proguard;
 
 import com.dravovik.crashsight.crashreport.CrashReport;
 import com.dravovik.crashsight.crashreport.CrashSightLog;
-import com.dravovik.crashsight.crashreport.common.info.CrashRuntimeInfo;
+import com.dravovik.crashsight.crashreport.common.db.DbManager;
+import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
+import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.crash.CrashBufferConfig;
 
 import java.util.Map;
@@ -339,15 +341,15 @@ public final class CloudControl {
                     }
                     setting.setValue(intArrayTypes);
                 } catch (Throwable t) {
-                    CloudLog.logThrowable(t);
+                    ELog.warn(t);
                 }
             }
         }
         
-        // The raw map is mirrored only when the map is non-null and CrashRuntimeInfo already
+        // The raw map is mirrored only when the map is non-null and ComInfoManager already
         // exists. An empty map still stores "{}".
         if (map != null) {
-            CrashRuntimeInfo crashRuntimeInfo = CrashRuntimeInfo.getExistingInstance();
+            ComInfoManager crashRuntimeInfo = ComInfoManager.getInstance();
             if (crashRuntimeInfo != null) {
                 JSONObject jSONObject = new JSONObject();
                 for (String next : map.keySet()) {
@@ -359,15 +361,15 @@ public final class CloudControl {
                     } catch (Throwable th) {
                         StringBuilder append = new StringBuilder("strategy json add failed:");
                         append.append(next);
-                        CloudLog.logError(append.toString());
+                        ELog.error(append.toString());
                     }
                 }
                 // This stores the full strategy as JSON text, including keys that no Setting here
                 // reads.
-                crashRuntimeInfo.sdkCachePath = jSONObject.toString();
+                crashRuntimeInfo.strategyStr = jSONObject.toString();
                 StringBuilder append2 = new StringBuilder("strategyStr = ");
-                append2.append(crashRuntimeInfo.sdkCachePath);
-                CloudLog.logInfo(append2.toString());
+                append2.append(crashRuntimeInfo.strategyStr);
+                ELog.info(append2.toString());
             }
         }
         // Runs after parsing, so the capacity reflects the value just applied, which is 1000 when
@@ -377,43 +379,43 @@ public final class CloudControl {
         // back off.
         if (forceDebug.getValue()) {
             CrashReport.setDebug(true);
-            CloudLog.logError("Cloud control opens debug mode!");
+            ELog.error("Cloud control opens debug mode!");
         }
         // Value 2 sends "enable" and value 1 sends "disable" under the NOT_USE_TCP_ key. Note that
         // this is the reverse of the errorUploadUuid mapping below. Any other value, including the
         // default 0, sends nothing, so whatever the native side last received stays in effect.
         if (useTcp.getValue() == 2) {
-            NativeChannel instance = NativeChannel.getInstance();
+            DbManager instance = DbManager.getInstance();
             if (instance != null) {
                 // The message key is the prefix followed by the app id, for example "NOT_USE_TCP_"
                 // + appId.
                 StringBuilder sb = new StringBuilder("NOT_USE_TCP_");
-                sb.append(CrashRuntimeInfo.getExistingInstance().getAppId());
-                instance.send(1004, sb.toString(), "enable".getBytes(), null, true);
+                sb.append(ComInfoManager.getInstance().getAppId());
+                instance.savePref(1004, sb.toString(), "enable".getBytes(), null, true);
             }
         } else if (useTcp.getValue() == 1) {
-            NativeChannel instance1 = NativeChannel.getInstance();
+            DbManager instance1 = DbManager.getInstance();
             if (instance1 != null) {
                 StringBuilder sb2 = new StringBuilder("NOT_USE_TCP_");
-                sb2.append(CrashRuntimeInfo.getExistingInstance().getAppId());
-                instance1.send(1004, sb2.toString(), "disable".getBytes(), null, true);
+                sb2.append(ComInfoManager.getInstance().getAppId());
+                instance1.savePref(1004, sb2.toString(), "disable".getBytes(), null, true);
             }
         }
         // Value 1 sends "enable" and value 2 sends "disable". Any other value, including the
         // default 0, sends nothing.
         if (errorUploadUuid.getValue() == 1) {
-            NativeChannel instance2 = NativeChannel.getInstance();
+            DbManager instance2 = DbManager.getInstance();
             if (instance2 != null) {
                 StringBuilder sb3 = new StringBuilder("ERROR_STACK_ADD_UUID_");
-                sb3.append(CrashRuntimeInfo.getExistingInstance().getAppId());
-                instance2.send(1004, sb3.toString(), "enable".getBytes(), null, true);
+                sb3.append(ComInfoManager.getInstance().getAppId());
+                instance2.savePref(1004, sb3.toString(), "enable".getBytes(), null, true);
             }
         } else if (errorUploadUuid.getValue() == 2) {
-            NativeChannel instance3 = NativeChannel.getInstance();
+            DbManager instance3 = DbManager.getInstance();
             if (instance3 != null) {
                 StringBuilder sb4 = new StringBuilder("ERROR_STACK_ADD_UUID_");
-                sb4.append(CrashRuntimeInfo.getExistingInstance().getAppId());
-                instance3.send(1004, sb4.toString(), "disable".getBytes(), null, true);
+                sb4.append(ComInfoManager.getInstance().getAppId());
+                instance3.savePref(1004, sb4.toString(), "disable".getBytes(), null, true);
             }
         }
         // The configured size is in KiB and is shifted to bytes, so 64 becomes 65536. Zero or a

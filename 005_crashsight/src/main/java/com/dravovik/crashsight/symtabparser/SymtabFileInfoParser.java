@@ -142,8 +142,9 @@ public class SymtabFileInfoParser {
     public static SymtabFileInfoParser create(String fileName) {
 
         SymtabFileInfoParser symtabFileInfoParser = new SymtabFileInfoParser();
-        // Only the ".symbol" suffix is accepted here, checked before any file access.
-        if (!fileName.endsWith(".symbol")) {
+        // The ".symbol" and ".sym" suffixes that SymtabFileParser accepts are checked before any
+        // file access.
+        if (!fileName.endsWith(".symbol") && !fileName.endsWith(".sym")) {
             Log.warn("Not a symbol file!");
             return null;
         }

@@ -338,6 +338,9 @@ public class SymtabFileParser {
         String inputFIle;
         String outputPath;
 
+        // The logger prints nothing until enabled, and the parser reports every fault through it.
+        Log.setEnable(true);
+
         ArgsParser argsParser = ArgsParser.create(args);
         if (argsParser == null) {
             return;

@@ -102,6 +102,8 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         // the upload interval.
                         crashHandler.doUploadCrash(list, CrashManager.MAX_CRASH_PROCESS_TIME, true, true, true);
                     }
+                    // The app's attachment goes to storage while the process still waits.
+                    CrashAttachUploader.uploadForCrash(detail.recordUId);
                 } else {
                     crashHandler.doUploadCrash(list, 0, false, false, false);
                 }

@@ -57,7 +57,7 @@ public class JavaCrashUploadTest {
         assertEquals("J11 uncaught", crash.getExpMessage());
         assertTrue(crash.getCallStack(), crash.getCallStack().contains("at " + getClass().getName() + "$1.run("));
         assertTrue(crash.getCrashThread().startsWith("crasher("));
-        assertEquals(Constant.CMD_REQUEST_UPLOAD_CRASH, server.requests().get(0).getCmd());
-        assertEquals(ExampleApp.APP_ID, server.requests().get(0).getProdId());
+        assertEquals(1, server.requests(Constant.CMD_REQUEST_UPLOAD_CRASH).size());
+        assertEquals(ExampleApp.APP_ID, server.requests(Constant.CMD_REQUEST_UPLOAD_CRASH).get(0).getProdId());
     }
 }

@@ -60,7 +60,7 @@ public class StoredCrashRulesTest {
 
         crashManager.uploadCrashes(0);
         Thread.sleep(1000);
-        assertEquals(0, server.requests().size());
+        assertEquals(0, server.requests(ReportServer.CMD_UPLOAD_CRASH).size());
 
         Utils.unLockSecurityFile(context, "local_crash_lock");
         crashManager.uploadCrashes(0);

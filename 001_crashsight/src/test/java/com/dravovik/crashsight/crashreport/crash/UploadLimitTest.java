@@ -56,7 +56,7 @@ public class UploadLimitTest {
         drainAsyncTasks();
         // An upload that was not held back would reach the server meanwhile.
         Thread.sleep(500);
-        assertEquals(1, server.requests().size());
+        assertEquals(1, server.requests(ReportServer.CMD_UPLOAD_CRASH).size());
         List<CrashDetailBean> stored = crashManager.crashHandler.loadCrashDetailList();
         assertEquals(1, stored.size());
         assertEquals("second", stored.get(0).exceptionMsg);

@@ -7,6 +7,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 用于解析地址，调用栈文本文件中地址范围及符号信息的一行。
  */
@@ -287,20 +289,44 @@ public class SymtabIndexEntry {
 
         this.symbolEntries = new ArrayList<>();
         for (int i = 1; i < entry.length; i++) {
-            String[] tmp = entry[i].split("->");
+            // The limit keeps a trailing empty line field, so such a frame still has three parts.
+            String[] tmp = entry[i].split("->", -1);
             // Only frames with three parts (func, path, line) or one part (func alone) are kept.
             // Any other count is skipped without a log.
             if (tmp.length == 3) {
                 String path = tmp[1];
-                // For a bare file name with no directory, getParent() gives null, so dirPath is
-                // null rather than "".
+                // A bare file name with no directory has no parent; its directory is "".
                 String dirPath = Paths.get(path).toFile().getParent();
+                if (dirPath == null) {
+                    dirPath = "";
+                }
                 String fileName = Paths.get(path).getFileName().toString();
                 this.symbolEntries.add(SymbolEntry.create(dirPath, fileName, tmp[0], tmp[2]));
             } else if (tmp.length == 1) {
                 this.symbolEntries.add(SymbolEntry.create("", "", tmp[0], ""));
             }
         }
+    }
+
+    /**
+     * 生成 parseString 读取的一行，以换行结束。没有目录、文件和行号的帧只写函数名。
+     * @return 一行文本
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(Long.toHexString(address)).append("\t").append(Long.toHexString(endAddress));
+        for (SymbolEntry symbolEntry : symbolEntries) {
+            sb.append("-->").append(symbolEntry.getFuncString());
+            String dirPath = StringUtils.defaultString(symbolEntry.getDirString());
+            String fileName = StringUtils.defaultString(symbolEntry.getFileString());
+            String lineString = StringUtils.defaultString(symbolEntry.getLineString());
+            if (!(dirPath.isEmpty() && fileName.isEmpty() && lineString.isEmpty())) {
+                sb.append("->").append(dirPath.isEmpty() ? fileName : dirPath + "/" + fileName);
+                sb.append("->").append(lineString);
+            }
+        }
+        return sb.append("\n").toString();
     }
 
     /**

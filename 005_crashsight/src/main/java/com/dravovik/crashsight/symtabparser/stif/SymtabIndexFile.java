@@ -8,8 +8,10 @@ import com.dravovik.crashsight.symtabtool.symtab.Symbol;
 import com.dravovik.crashsight.symtabtool.symtab.SymbolEntry;
 import com.dravovik.crashsight.symtabtool.symtab.SymbolTable;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
@@ -50,6 +52,13 @@ public class SymtabIndexFile
 
 	private static File strFile = null;
 	private static RandomAccessFile strRandomAccessFile = null;
+
+	/**
+	 * Appends each symbol written to the stif as a text row of the .symbol file, so that the
+	 * parser can later build the same stif from that file alone. Set only while construct runs
+	 * with a symbol table.
+	 */
+	private static BufferedWriter symbolRowWriter = null;
 
 	/**
 	 * Applies the load adjustment exactly once per symbol. ELF addresses are shifted by vmAddr and
@@ -300,6 +309,13 @@ public class SymtabIndexFile
 			FileChannel offsetFileChannel, ByteBuffer offsetFileByteBuffer, FileChannel strFileChannel, ByteBuffer strFileByteBuffer, SymtabIndexFileHeader header)
 	{
 		try {
+			if (symbolRowWriter != null) {
+				SymtabIndexEntry row = new SymtabIndexEntry();
+				row.setAddress(symbol.getAddress());
+				row.setEndAddress(symbol.getEndAddress());
+				row.setSymbolEntries(symbol.getEntries());
+				symbolRowWriter.write(row.toString());
+			}
 			for (int i = 0; i < symbol.getEntries().size(); i++) {
 				// update min/max address
 				header.setMinEntryStartAddress(Long.min(
@@ -459,9 +475,34 @@ public class SymtabIndexFile
 	}
 	
 	/**
+	 * Returns the next symbol of the table or, without a table, of the .symbol file's rows. A row
+	 * holds the addresses the tool had already adjusted, so its symbol is not shifted again.
+	 */
+	private static Symbol nextSymbol(SymbolTable symbolTable, BufferedReader rows) throws IOException
+	{
+		if (symbolTable != null) {
+			return symbolTable.lastNext();
+		}
+		String line;
+		while ((line = rows.readLine()) != null) {
+			SymtabIndexEntry entry = SymtabIndexEntry.create(line);
+			if (entry != null) {
+				Symbol symbol = new Symbol();
+				symbol.setAddress(entry.getAddress());
+				symbol.setEndAddress(entry.getEndAddress());
+				symbol.setEntries(entry.getSymbolEntries());
+				symbol.fixedVmAddr = true;
+				return symbol;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Builds the stif file as header, index, offset and string sections in that order. Index,
 	 * offset and string data go to temporary files first, and those are deleted in the finally
 	 * block. The channels are held in static fields, so only one construct may run at a time.
+	 * Without a symbol table the symbols are read from the rows of the .symbol file itself.
 	 */
 	public static boolean construct(SymtabIndexFileInfoBean symtabIndexFileInfoBean, SymbolTable symbolTable)
 	{
@@ -478,11 +519,26 @@ public class SymtabIndexFile
 		ByteBuffer strFileByteBuffer = ByteBuffer.allocate(BYTE_BUFFER_SIZE);
 
 		SymtabIndexFileHeader header = symtabIndexFileInfoBean.getHeader();
-		header.setHasDwarfInfo(symbolTable.isHasDwarfInfo() ? (byte) 1 : (byte) 0);
 		Log.info("Begin to construct stif file");
 
+		BufferedReader rows = null;
 		try 
 		{
+			if (symbolTable != null) {
+				header.setHasDwarfInfo(symbolTable.isHasDwarfInfo() ? (byte) 1 : (byte) 0);
+				// The header parser skips the line after the "Symbol table" label; rows follow it.
+				symbolRowWriter = new BufferedWriter(new FileWriter(outputFileName, true));
+				symbolRowWriter.write("\n");
+			} else {
+				rows = FileHelper.openFileReader(outputFileName);
+				if (rows == null) {
+					return false;
+				}
+				// The header line count takes the label and the line after it as one line.
+				for (int i = 0; i <= symtabIndexFileInfoBean.getSymtabFileHeaderLineCount(); i++) {
+					rows.readLine();
+				}
+			}
 			int symbolCount = 0;
 			Symbol symbol = null;
 			// Clearing here stops string offsets from an earlier run from being reused.
@@ -490,9 +546,9 @@ public class SymtabIndexFile
 			List<IndexItem> indexItems =new ArrayList<>();
 			long stringStartTime = System.currentTimeMillis();
 			//rewind
-			if(!SymbolTable.isMergeOptimized)
+			if(!SymbolTable.isMergeOptimized && symbolTable != null)
 				symbolTable.rewind();
-			symbol = symbolTable.lastNext();
+			symbol = nextSymbol(symbolTable, rows);
 			List<Symbol> overlappedSymbols = new ArrayList<>();
 			while (symbol != null)
 			{
@@ -501,7 +557,7 @@ public class SymtabIndexFile
 				// section.
 				if(symbol.getAddress() <= 0 || symbol.getEndAddress() <= 0)
 				{
-					symbol = symbolTable.lastNext();
+					symbol = nextSymbol(symbolTable, rows);
 					continue;
 				}
 				// This is the offset of this symbol's first record relative to the start of the
@@ -518,7 +574,7 @@ public class SymtabIndexFile
 				byte flag = 0;
 				Symbol nextSymbol;
 				// collect following symbols whose start address lies within this symbol's index slot
-				while((nextSymbol = symbolTable.lastNext()) != null)
+				while((nextSymbol = nextSymbol(symbolTable, rows)) != null)
 				{
 					if(nextSymbol.getAddress() == 417885620) {
 						int unusedMarker = 1;
@@ -647,6 +703,13 @@ public class SymtabIndexFile
 			return false;
 		}
 		finally {
+			if (rows != null) {
+				FileHelper.closeFile(rows);
+			}
+			if (symbolRowWriter != null) {
+				FileHelper.closeFile(symbolRowWriter);
+				symbolRowWriter = null;
+			}
 			FileHelper.closeFile(offsetRandomAccessFile);
 			if (offsetFile.delete() == false)
 				offsetFile.deleteOnExit();

@@ -3,6 +3,7 @@ package com.dravovik.crashsight.crashreport.common.upload;
 import android.content.Context;
 
 import com.dravovik.crashsight.crashreport.common.info.CrashAttachBean;
+import com.dravovik.crashsight.crashreport.common.info.CrashAttachmentManager;
 import com.dravovik.crashsight.crashreport.common.info.DeviceInfo;
 import com.dravovik.crashsight.crashreport.common.utils.AttachmentUtil;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
@@ -15,9 +16,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,7 +88,7 @@ public class RequestImp {
      * PUTs the whole attachment as one object.
      */
     public boolean requestAttachUpload(byte[] uploadBuf, UploadAttachTask task, CrashAttachBean attachBean) {
-        Response response = sendAttach(task, attachBean, "PUT", "", uploadBuf);
+        Response response = sendAttach(task, attachBean, CrashAttachmentManager.UPLOAD_METHOD, null, uploadBuf);
         return response != null && response.code == HttpURLConnection.HTTP_OK;
     }
 
@@ -91,7 +96,7 @@ public class RequestImp {
      * Starts a multipart upload; the id that the storage gives it, or null.
      */
     public String requestAttachUploadId(UploadAttachTask task, CrashAttachBean attachBean) {
-        Response response = sendAttach(task, attachBean, "POST", "?uploads", new byte[0]);
+        Response response = sendAttach(task, attachBean, "POST", params("uploads", ""), new byte[0]);
         if (response == null || response.code != HttpURLConnection.HTTP_OK) {
             return null;
         }
@@ -104,7 +109,8 @@ public class RequestImp {
      */
     public String requestAttachMultipartUpload(UploadAttachTask task, CrashAttachBean attachBean, String uploadId,
                                                String partNumber, byte[] uploadBuf) {
-        Response response = sendAttach(task, attachBean, "PUT", "?partNumber=" + partNumber + "&uploadId=" + uploadId, uploadBuf);
+        Response response = sendAttach(task, attachBean, CrashAttachmentManager.UPLOAD_METHOD,
+                params("partNumber", partNumber, "uploadId", uploadId), uploadBuf);
         if (response == null || response.code != HttpURLConnection.HTTP_OK) {
             return null;
         }
@@ -116,27 +122,48 @@ public class RequestImp {
      */
     public boolean requestCompleteMultipartUpload(UploadAttachTask task, CrashAttachBean attachBean, String uploadId,
                                                   byte[] completeMultipartBody) {
-        Response response = sendAttach(task, attachBean, "POST", "?uploadId=" + uploadId, completeMultipartBody);
+        Response response = sendAttach(task, attachBean, "POST", params("uploadId", uploadId), completeMultipartBody);
         return response != null && response.code == HttpURLConnection.HTTP_OK;
+    }
+
+    private static Map<String, String> params(String... nameValues) {
+        Map<String, String> params = new TreeMap<String, String>();
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            params.put(nameValues[i], nameValues[i + 1]);
+        }
+        return params;
     }
 
     /**
      * A storage request on the attachment's object, signed with the token's temporary key and
      * encrypted on the server side with the attachment's customer key.
      */
-    private Response sendAttach(UploadAttachTask task, CrashAttachBean attachBean, String method, String query, byte[] body) {
+    private Response sendAttach(UploadAttachTask task, CrashAttachBean attachBean, String method,
+                                Map<String, String> params, byte[] body) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-MD5", Utils.toBase64String(AttachmentUtil.md5(body)));
-        headers.put("Authorization", sign(attachBean, method));
-        headers.put("x-amz-security-token", attachBean.sessionToken);
-        if (attachBean.customerKey != null) {
-            headers.put("x-amz-server-side-encryption-customer-algorithm", "AES256");
-            headers.put("x-amz-server-side-encryption-customer-key", attachBean.customerKey);
-            headers.put("x-amz-server-side-encryption-customer-key-MD5", attachBean.customerKeyMd5);
+        headers.put("Authorization", sign(attachBean, method, params, headers.get("Content-MD5")));
+        headers.put("x-cos-security-token", attachBean.sessionToken);
+        if (params == null || params.containsKey("uploads")) {
+            // Set where the object is created: the whole object, or the start of its parts.
+            headers.put("x-cos-storage-class", CrashAttachmentManager.X_COS_STORAGE_CLASS);
         }
-        String url = attachBean.uploadUrl + query;
-        task.onSend(url, body.length, DeviceInfo.getNetWorkType(mContext));
-        Response response = send(method, url, headers, body);
+        if (attachBean.customerKey != null) {
+            headers.put("x-cos-server-side-encryption-customer-algorithm", CrashAttachmentManager.CUSTOMER_ALGORITHM);
+            headers.put("x-cos-server-side-encryption-customer-key", attachBean.customerKey);
+            headers.put("x-cos-server-side-encryption-customer-key-MD5", attachBean.customerKeyMd5);
+        }
+        StringBuilder url = new StringBuilder(attachBean.uploadUrl);
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                url.append(url.indexOf("?") < 0 ? '?' : '&').append(param.getKey());
+                if (!param.getValue().isEmpty()) {
+                    url.append('=').append(urlEncode(param.getValue()));
+                }
+            }
+        }
+        task.onSend(url.toString(), body.length, DeviceInfo.getNetWorkType(mContext));
+        Response response = send(method, url.toString(), headers, body);
         if (response != null) {
             task.onReceived(response.body.length);
             if (response.code != HttpURLConnection.HTTP_OK) {
@@ -147,21 +174,52 @@ public class RequestImp {
     }
 
     /**
-     * HMAC-SHA1 over method, object path and the token's time span with the temporary secret
-     * key, so that the storage can tell the request comes from the token's holder.
+     * The storage's request signature: a key derived with HMAC-SHA1 from the token's temporary
+     * secret key and the key time (now and COS_SIGNATURE_EXPIRES seconds on), which signs the
+     * SHA-1 of method, object path, the query's parameters and the Content-MD5 header, so that the
+     * storage can tell that the request comes from the token's holder and was not changed.
      */
-    private static String sign(CrashAttachBean attachBean, String method) {
-        String keyTime = (attachBean.tokenStartTime / 1000) + ";" + (attachBean.tokenExpiredTime / 1000);
+    private static String sign(CrashAttachBean attachBean, String method, Map<String, String> params, String contentMd5) {
+        long now = System.currentTimeMillis() / 1000;
+        String keyTime = now + ";" + (now + CrashAttachmentManager.COS_SIGNATURE_EXPIRES);
+        StringBuilder paramList = new StringBuilder();
+        StringBuilder paramString = new StringBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                String name = param.getKey().toLowerCase(Locale.ROOT);
+                paramList.append(paramList.length() == 0 ? "" : ";").append(name);
+                paramString.append(paramString.length() == 0 ? "" : "&").append(name).append('=')
+                        .append(urlEncode(param.getValue()));
+            }
+        }
+        String httpString = method.toLowerCase(Locale.ROOT) + "\n" + attachBean.uriPath + "\n" + paramString
+                + "\ncontent-md5=" + urlEncode(contentMd5) + "\n";
         String signature = "";
         try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(AttachmentUtil.getUtf8Byte(attachBean.tmpSecretKey), "HmacSHA1"));
-            signature = AttachmentUtil.toHexString(mac.doFinal(AttachmentUtil.getUtf8Byte(
-                    method.toLowerCase() + "\n" + attachBean.uriPath + "\n" + keyTime)));
+            String signKey = hmacSha1(attachBean.tmpSecretKey, keyTime);
+            String stringToSign = "sha1\n" + keyTime + "\n"
+                    + AttachmentUtil.toHexString(MessageDigest.getInstance("SHA-1").digest(AttachmentUtil.getUtf8Byte(httpString))) + "\n";
+            signature = hmacSha1(signKey, stringToSign);
         } catch (Exception e) {
             ELog.warn(e);
         }
-        return "sign-algorithm=sha1&ak=" + attachBean.tmpSecretId + "&key-time=" + keyTime + "&signature=" + signature;
+        return "q-sign-algorithm=sha1&q-ak=" + attachBean.tmpSecretId + "&q-sign-time=" + keyTime + "&q-key-time=" + keyTime
+                + "&q-header-list=content-md5&q-url-param-list=" + paramList + "&q-signature=" + signature;
+    }
+
+    private static String hmacSha1(String key, String data) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(AttachmentUtil.getUtf8Byte(key), "HmacSHA1"));
+        return AttachmentUtil.toHexString(mac.doFinal(AttachmentUtil.getUtf8Byte(data)));
+    }
+
+    private static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (Exception e) {
+            // Every Java runtime has UTF-8.
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

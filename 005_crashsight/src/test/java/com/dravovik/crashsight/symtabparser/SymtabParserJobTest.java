@@ -1,0 +1,111 @@
+package com.dravovik.crashsight.symtabparser;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * J9: SymtabFileParser -i <.symbol|.zip> [-o dir] writes the .stif that the symbol tool wrote for
+ * the same binary. The .so is built here by gcc with DWARF; the symbol tool (-p aos -symbol) puts
+ * its .symbol file and .stif into one zip, which is the input of both tests. Both programs run in
+ * child JVMs, as their users start them.
+ */
+public class SymtabParserJobTest {
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static File toolZip;
+    private static File symbolFile;
+    private static byte[] toolStif;
+
+    @BeforeClass
+    public static void runSymbolTool() throws Exception {
+        File dir = tmp.newFolder("so");
+        File source = new File(dir, "a.c");
+        Files.write(source.toPath(), ("static int sq(int x) { return x * x; }\n"
+                + "int add(int a, int b) { return sq(a) + b; }\n").getBytes(StandardCharsets.UTF_8));
+        File lib = new File(dir, "liba.so");
+        run(0, "gcc", "-shared", "-fPIC", "-g", "-O1", "-o", lib.getPath(), source.getPath());
+        java("com.dravovik.crashsight.symtabtool.generic.SymtabToolClient", "-p", "aos", "-i", lib.getPath(), "-symbol");
+        toolZip = dir.listFiles((d, n) -> n.endsWith(".zip"))[0];
+        File out = tmp.newFolder("tool");
+        try (ZipFile zip = new ZipFile(toolZip)) {
+            for (ZipEntry entry : zip.stream().toArray(ZipEntry[]::new)) {
+                byte[] bytes = zip.getInputStream(entry).readAllBytes();
+                if (entry.getName().endsWith(".stif")) {
+                    toolStif = bytes;
+                } else {
+                    symbolFile = new File(out, entry.getName());
+                    Files.write(symbolFile.toPath(), bytes);
+                }
+            }
+        }
+        // The tool's stif holds the functions, so equal files are not equal by being empty.
+        assertTrue(new String(toolStif, StandardCharsets.ISO_8859_1).contains("add\0"));
+    }
+
+    @Test
+    public void symbolFileGivesTheToolsStif() throws Exception {
+        File out = tmp.newFolder();
+        java(SymtabFileParser.class.getName(), "-i", symbolFile.getPath(), "-o", out.getPath());
+        assertArrayEquals(toolStif, Files.readAllBytes(stif(out).toPath()));
+    }
+
+    @Test
+    public void zipGivesTheToolsStifBesideIt() throws Exception {
+        File dir = tmp.newFolder();
+        File zip = new File(dir, "symbols.zip");
+        Files.copy(toolZip.toPath(), zip.toPath());
+        java(SymtabFileParser.class.getName(), "-i", zip.getPath());
+        assertArrayEquals(toolStif, Files.readAllBytes(stif(dir).toPath()));
+    }
+
+    @Test
+    public void wrongSuffixOrMissingFileEndsWithTheParsersMessage() throws Exception {
+        File text = tmp.newFile("notes.txt");
+        File missing = new File(tmp.getRoot(), "missing.symbol");
+        String output = java(SymtabFileParser.class.getName(), "-i", text.getPath());
+        assertTrue(output, output.contains("The input is not symtab file: " + text.getPath()));
+        output = java(SymtabFileParser.class.getName(), "-i", missing.getPath());
+        assertTrue(output, output.contains("The input is not file：" + missing.getPath()));
+        assertEquals(0, tmp.getRoot().listFiles((d, n) -> n.endsWith(".stif")).length);
+    }
+
+    private static File stif(File dir) {
+        File[] stifs = dir.listFiles((d, n) -> n.endsWith(".stif"));
+        assertEquals(1, stifs.length);
+        return stifs[0];
+    }
+
+    /** Runs a main class of the jar's classes in a child JVM; it must end with 0. */
+    private static String java(String mainClass, String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(
+                new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), mainClass));
+        command.addAll(Arrays.asList(args));
+        return run(0, command.toArray(new String[0]));
+    }
+
+    private static String run(int exitCode, String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(2, TimeUnit.MINUTES));
+        assertEquals(output, exitCode, process.exitValue());
+        return output;
+    }
+}
