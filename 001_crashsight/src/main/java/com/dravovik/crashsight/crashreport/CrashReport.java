@@ -51,6 +51,8 @@ public class CrashReport {
 
         DbManager.init(appContext);
         UploadManager.init(appContext);
+        // Before the strategy query, so that the answer's attachment settings find the manager.
+        CrashAttachmentManager.initCrashAttachmentManager(comInfo);
         StrategyManager strategyManager = StrategyManager.getIntance();
         CrashManager crashManager = CrashManager.init(CRASH_MODULE_ID, appContext, isDebug, null, null, null);
         crashManager.startAllMonitor();
@@ -62,7 +64,6 @@ public class CrashReport {
         // The server's strategy, once it answers, takes the place of the default one.
         strategyManager.queryStrategy(appContext);
 
-        CrashAttachmentManager.initCrashAttachmentManager(comInfo);
         // The storage token, then the attachment uploads that earlier launches left unfinished.
         CrashAttachUploader.onStart(appContext);
         OomHandler.initInstance(appContext).registerOnTrimMemory();

@@ -4,6 +4,7 @@ import com.dravovik.crashsight.crashreport.CrashReport;
 import com.dravovik.crashsight.crashreport.CrashSightLog;
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
+import com.dravovik.crashsight.crashreport.common.info.CrashAttachmentManager;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.crash.CrashBufferConfig;
 
@@ -432,5 +433,13 @@ public final class CloudControl {
         // Always applied, so the native log switch follows the strategy on every call, and it is
         // true when the key is absent.
         NativeLogSwitch.setEnabled(logInNativeEnable.getValue());
+        // The attachment upload reads its limits from CrashAttachmentManager, whose setters take
+        // the sizes in MB as the strategy gives them.
+        CrashAttachmentManager attachmentManager = CrashAttachmentManager.getInstance();
+        if (attachmentManager != null) {
+            attachmentManager.setCloudControlZipAttachSize(crashUploadAttachmentSize.getValue());
+            attachmentManager.setCloudControlNetworkType(crashUploadAttachmentNetworkType.getValue());
+            attachmentManager.setCloudControlBlockSize(crashUploadAttachmentBlockSize.getValue());
+        }
     }
 }

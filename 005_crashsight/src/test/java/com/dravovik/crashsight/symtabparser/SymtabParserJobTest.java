@@ -4,13 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravovik.crashsight.symtabtool.ChildRun;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -40,7 +38,7 @@ public class SymtabParserJobTest {
         Files.write(source.toPath(), ("static int sq(int x) { return x * x; }\n"
                 + "int add(int a, int b) { return sq(a) + b; }\n").getBytes(StandardCharsets.UTF_8));
         File lib = new File(dir, "liba.so");
-        run(0, "gcc", "-shared", "-fPIC", "-g", "-O1", "-o", lib.getPath(), source.getPath());
+        ChildRun.run(null, 0, "gcc", "-shared", "-fPIC", "-g", "-O1", "-o", lib.getPath(), source.getPath());
         java("com.dravovik.crashsight.symtabtool.generic.SymtabToolClient", "-p", "aos", "-i", lib.getPath(), "-symbol");
         toolZip = dir.listFiles((d, n) -> n.endsWith(".zip"))[0];
         File out = tmp.newFolder("tool");
@@ -94,18 +92,6 @@ public class SymtabParserJobTest {
 
     /** Runs a main class of the jar's classes in a child JVM; it must end with 0. */
     private static String java(String mainClass, String... args) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList(
-                new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), mainClass));
-        command.addAll(Arrays.asList(args));
-        return run(0, command.toArray(new String[0]));
-    }
-
-    private static String run(int exitCode, String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(2, TimeUnit.MINUTES));
-        assertEquals(output, exitCode, process.exitValue());
-        return output;
+        return ChildRun.run(null, 0, ChildRun.java(mainClass, args));
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -156,23 +155,12 @@ public class ElfJobTest {
 
     /** Runs the tool in a child JVM from the temp folder; checks its exit code and returns its output. */
     private String run(int exitCode, String... args) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), "com.dravovik.crashsight.symtabtool.generic.SymtabToolClient"));
-        command.addAll(Arrays.asList(args));
-        File log = File.createTempFile("tool", ".log", tmp.getRoot());
-        Process tool = new ProcessBuilder(command).directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(log).start();
-        assertTrue("tool did not finish", tool.waitFor(3, TimeUnit.MINUTES));
-        String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        assertEquals(output, exitCode, tool.exitValue());
-        return output;
+        return ChildRun.run(tmp.getRoot(), exitCode, ChildRun.java("com.dravovik.crashsight.symtabtool.generic.SymtabToolClient", args));
     }
 
     /** Runs a command that must succeed and returns its output lines. */
     private static List<String> lines(String... command) throws Exception {
-        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, p.waitFor());
-        return Arrays.asList(out.split("\n"));
+        return Arrays.asList(ChildRun.run(null, 0, command).split("\n"));
     }
 
     private static Map<String, byte[]> unzip(byte[] zip) throws Exception {

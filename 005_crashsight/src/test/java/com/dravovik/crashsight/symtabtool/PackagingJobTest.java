@@ -9,7 +9,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,18 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import symbolserver.SymbolServer;
 
 /**
  * J6: -p js, ps5, switch and the .usym platforms package their inputs into zips. Each run uploads
@@ -36,26 +28,7 @@ import symbolserver.SymbolServer;
  * uses), which keeps every zip with the symbolType it came with, and the errors of a failed run.
  * The tool calls System.exit, so it runs in a child JVM.
  */
-public class PackagingJobTest {
-    private static final String APP_ID = "pack-app";
-    private static final String APP_KEY = "pack-key";
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private SymbolServer server;
-    private Path serverRoot;
-
-    @Before
-    public void startServer() throws Exception {
-        serverRoot = tmp.newFolder("server").toPath();
-        server = new SymbolServer(serverRoot, 0, 443, Collections.singletonMap(APP_ID, APP_KEY));
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
+public class PackagingJobTest extends WithSymbolServer {
 
     @Test
     public void jsZipsScriptsAndSourceMapsOfTheFolder() throws Exception {
@@ -63,7 +36,7 @@ public class PackagingJobTest {
         write(new File(in, "app.js"), "function f(){return 1}\n//# sourceMappingURL=app.js.map\n");
         write(new File(in, "sub/app.js.map"), "{\"version\":3,\"sources\":[\"a.ts\"],\"mappings\":\"AAAA\"}");
         write(new File(in, "notes.txt"), "not packed");
-        run(0, "js", in);
+        runTool(0, "js", in, APP_KEY);
         assertEquals("{30=[app.js, sub/app.js.map]}", uploads().toString());
     }
 
@@ -77,7 +50,7 @@ public class PackagingJobTest {
         gcc(c, "-Wl,--build-id=0x" + a, new File(in, "copy/game.self"));
         gcc(c, "-Wl,--build-id=0x" + b, new File(in, "lib.sym"));
         write(new File(in, "notes.txt"), "not packed");
-        run(0, "ps5", in);
+        runTool(0, "ps5", in, APP_KEY);
         // game.prx and game.self share a build id, so only one of them is packed.
         String entries = uploads().toString();
         assertTrue(entries, entries.matches("\\{14=\\[" + a + "_game\\.(prx|self), " + b + "_lib\\.sym]}"));
@@ -89,7 +62,7 @@ public class PackagingJobTest {
         write(new File(in, "a.nss"), "a");
         write(new File(in, "x/b.nss"), "b");
         write(new File(in, "c.txt"), "c");
-        run(0, "switch", in);
+        runTool(0, "switch", in, APP_KEY);
         assertEquals("{13=[a.nss, b.nss]}", uploads().toString());
     }
 
@@ -104,7 +77,7 @@ public class PackagingJobTest {
         Files.write(new File(in, "legacy.usym").toPath(), legacy);
         Files.write(new File(in, "lite.usym").toPath(), lite);
         Files.write(new File(in, "bad.usym").toPath(), new byte[40]);
-        run(0, "ios.usym", in);
+        runTool(0, "ios.usym", in, APP_KEY);
 
         // Short ids are padded with '0' to 32 characters: at the end for "sym-", in front for "usym".
         Map<String, byte[]> stifs = new TreeMap<>();
@@ -127,9 +100,9 @@ public class PackagingJobTest {
         File bad = new File(tmp.newFolder("bad"), "bad.usym");
         Files.write(bad.toPath(), new byte[40]);
         // -2, the symtab stage's exit code; the errors go to the server.
-        run(254, "js", txt);
-        run(254, "aos.usym", txt);
-        run(254, "win.usym", bad.getParentFile());
+        runTool(254, "js", txt, APP_KEY);
+        runTool(254, "aos.usym", txt, APP_KEY);
+        runTool(254, "win.usym", bad.getParentFile(), APP_KEY);
         String errors = new String(Files.readAllBytes(serverRoot.resolve("control/saveErrorUploadMessage.log")),
                 StandardCharsets.UTF_8);
         assertTrue(errors, errors.contains("not map file found"));
@@ -193,21 +166,5 @@ public class PackagingJobTest {
         Process gcc = new ProcessBuilder("gcc", "-shared", "-fPIC", buildId, "-o", out.getPath(), source.getPath())
                 .inheritIO().start();
         assertEquals(0, gcc.waitFor());
-    }
-
-    /** Runs the tool with -p platform on the input, uploading to the stand-in; checks its exit code. */
-    private void run(int exitCode, String platform, File in) throws Exception {
-        File log = tmp.newFile();
-        Process tool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-Djavax.net.ssl.trustStore=" + server.trustStore(),
-                "-Djavax.net.ssl.trustStorePassword=" + SymbolServer.STORE_PASSWORD,
-                "-cp", System.getProperty("java.class.path"),
-                "com.dravovik.crashsight.symtabtool.generic.SymtabToolClient",
-                "-p", platform, "-i", in.getPath(), "-u", "-id", APP_ID, "-key", APP_KEY,
-                "-package", "com.example.demo", "-version", "1.0",
-                "-url", "http://127.0.0.1:" + server.webPort() + "/upload")
-                .directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(log).start();
-        assertTrue("tool did not finish", tool.waitFor(2, TimeUnit.MINUTES));
-        assertEquals(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8), exitCode, tool.exitValue());
     }
 }

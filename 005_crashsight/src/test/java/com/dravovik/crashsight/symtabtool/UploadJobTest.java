@@ -11,19 +11,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import symbolserver.SymbolServer;
 
 /**
  * J7 (web upload, -u) and J8 (object storage, -uploadcos) against the stand-in symbol server
@@ -31,31 +23,12 @@ import symbolserver.SymbolServer;
  * always uses, so the test must be allowed to bind it (root, as in CI). The tool calls
  * System.exit, so it runs in a child JVM that trusts the stand-in's certificate.
  */
-public class UploadJobTest {
-    private static final String APP_ID = "upload-test-app";
-    private static final String APP_KEY = "upload-test-key";
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private SymbolServer server;
-    private Path serverRoot;
-
-    @Before
-    public void startServer() throws Exception {
-        serverRoot = tmp.newFolder("server").toPath();
-        server = new SymbolServer(serverRoot, 0, 443, Collections.singletonMap(APP_ID, APP_KEY));
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
+public class UploadJobTest extends WithSymbolServer {
 
     @Test
     public void webUploadSendsEveryOutputAndReportsStatistics() throws Exception {
         File in = sharedObjects("alpha");
-        String output = runTool(in, APP_KEY, 0);
+        String output = runTool(0, "aos", in, APP_KEY);
 
         List<File> outputs = zipsIn(in.getParentFile());
         assertFalse(outputs.isEmpty());
@@ -72,13 +45,13 @@ public class UploadJobTest {
     @Test
     public void objectStorageUploadSkipsHeldFilesAndNotifies() throws Exception {
         File in = sharedObjects("alpha");
-        runTool(in, APP_KEY, 0, "-uploadcos");
+        runTool(0, "aos", in, APP_KEY, "-uploadcos");
         assertEquals(1, objects().size());
 
         // The second run makes alpha's file again, byte for byte, and beta's: only beta's is new.
         sharedObjects("beta");
         zipsIn(in.getParentFile()).forEach(File::delete);
-        String output = runTool(in, APP_KEY, 0, "-uploadcos");
+        String output = runTool(0, "aos", in, APP_KEY, "-uploadcos");
         assertEquals(output, 2, objects().size());
         assertTrue(output, output.contains("file has been uploaded: "));
         assertFalse(Files.exists(serverRoot.resolve("web")));
@@ -92,7 +65,7 @@ public class UploadJobTest {
     @Test
     public void serverAnswerWithoutCodeZeroFailsTheRun() throws Exception {
         File in = sharedObjects("alpha");
-        String output = runTool(in, "not-the-app-key", 253);
+        String output = runTool(253, "aos", in, "not-the-app-key");
         assertTrue(output, output.contains("Failed to upload symtab file."));
         assertFalse(Files.exists(serverRoot.resolve("web")));
     }
@@ -115,26 +88,6 @@ public class UploadJobTest {
     private static List<File> zipsIn(File dir) {
         File[] zips = dir.listFiles((d, n) -> n.endsWith(".zip"));
         return zips == null ? new ArrayList<>() : Arrays.asList(zips);
-    }
-
-    /** Runs the tool with -p aos on the folder, uploading to the stand-in; checks its exit code. */
-    private String runTool(File in, String appKey, int exitCode, String... extra) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList(
-                new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djavax.net.ssl.trustStore=" + server.trustStore(),
-                "-Djavax.net.ssl.trustStorePassword=" + SymbolServer.STORE_PASSWORD,
-                "-cp", System.getProperty("java.class.path"),
-                "com.dravovik.crashsight.symtabtool.generic.SymtabToolClient",
-                "-p", "aos", "-i", in.getPath(), "-u", "-id", APP_ID, "-key", appKey,
-                "-package", "com.example.demo", "-version", "1.0",
-                "-url", "http://127.0.0.1:" + server.webPort() + "/upload"));
-        command.addAll(Arrays.asList(extra));
-        File log = tmp.newFile();
-        Process tool = new ProcessBuilder(command).directory(tmp.getRoot())
-                .redirectErrorStream(true).redirectOutput(log).start();
-        assertTrue("tool did not finish", tool.waitFor(3, TimeUnit.MINUTES));
-        String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        assertEquals(output, exitCode, tool.exitValue());
-        return output;
     }
 
     private List<Path> objects() throws Exception {

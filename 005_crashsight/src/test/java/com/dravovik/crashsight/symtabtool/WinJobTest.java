@@ -1,7 +1,7 @@
 package com.dravovik.crashsight.symtabtool;
 
+import static com.dravovik.crashsight.symtabtool.ChildRun.run;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravovik.crashsight.symtabtool.generic.SymtabToolClient;
@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -179,19 +178,6 @@ public class WinJobTest {
     }
 
     private static String tool(int exit, String... args) throws Exception {
-        List<String> command = new ArrayList<>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-                SymtabToolClient.class.getName()));
-        command.addAll(List.of(args));
-        return run(null, exit, command.toArray(new String[0]));
-    }
-
-    /** Runs a command in dir to its end and returns its output; it must exit with exit. */
-    private static String run(File dir, int exit, String... command) throws Exception {
-        Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
-        assertEquals(out, exit, process.exitValue());
-        return out;
+        return run(null, exit, ChildRun.java(SymtabToolClient.class.getName(), args));
     }
 }

@@ -144,6 +144,23 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
         detail.exceptionAddr = frames.length > 0 ? frames[0].toString() : "";
         detail.exceptionStack = Utils.subString(Utils.parseThrowable(throwable), CrashManager.MAX_CRASH_STACK_LENGTH);
         detail.threadName = thread == null ? "" : thread.getName() + "(" + thread.getId() + ")";
+        fillAppInfo(detail, comInfo);
+        detail.userExtraByteDatas = extraData;
+        if (!Utils.isEmpty(msg)) {
+            detail.userDatas = new HashMap<String, String>();
+            detail.userDatas.put(USERDATA_NAME_MESSAGE, Utils.subString(msg, CrashManager.MAX_CRASH_MESSAGE_LENGTH));
+        }
+        if (isCrash) {
+            detail.allThreadStacks = getAllThreadStacks(thread);
+        }
+        return detail;
+    }
+
+    /**
+     * Fills in the process, app, device and user info of a record from comInfo; the ANR monitor's
+     * records take it too.
+     */
+    public static void fillAppInfo(CrashDetailBean detail, ComInfoManager comInfo) {
         detail.processName = comInfo.processName;
         detail.sendingProcessName = comInfo.processName;
         detail.deviceId = comInfo.getDeviceId();
@@ -160,33 +177,31 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
         detail.userKeyValue = comInfo.getCopyOfUserKeyValue();
         detail.serverKeyValue = comInfo.getCopyOfServerKeyValue();
         detail.serverSceneTag = comInfo.getServerSceneTag();
-        detail.userExtraByteDatas = extraData;
-        if (!Utils.isEmpty(msg)) {
-            detail.userDatas = new HashMap<String, String>();
-            detail.userDatas.put(USERDATA_NAME_MESSAGE, Utils.subString(msg, CrashManager.MAX_CRASH_MESSAGE_LENGTH));
-        }
-        if (isCrash) {
-            detail.allThreadStacks = getAllThreadStacks(thread);
-        }
-        return detail;
     }
 
     /**
-     * The stacks of the other threads at the crash, by thread name.
+     * The stacks of the other threads at the crash (or ANR), by thread name.
      */
-    private static Map<String, String> getAllThreadStacks(Thread crashThread) {
+    public static Map<String, String> getAllThreadStacks(Thread crashThread) {
         Map<String, String> stacks = new HashMap<String, String>();
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             if (entry.getKey() == crashThread) {
                 continue;
             }
-            StringBuilder stack = new StringBuilder();
-            for (StackTraceElement frame : entry.getValue()) {
-                stack.append("at ").append(frame).append('\n');
-            }
             stacks.put(entry.getKey().getName() + "(" + entry.getKey().getId() + ")",
-                    Utils.subString(stack.toString(), CrashManager.MAX_CRASH_STACK_LENGTH));
+                    Utils.subString(toStack(entry.getValue()), CrashManager.MAX_CRASH_STACK_LENGTH));
         }
         return stacks;
+    }
+
+    /**
+     * A thread's frames, one "at frame" line each.
+     */
+    public static String toStack(StackTraceElement[] frames) {
+        StringBuilder stack = new StringBuilder();
+        for (StackTraceElement frame : frames) {
+            stack.append("at ").append(frame).append('\n');
+        }
+        return stack.toString();
     }
 }

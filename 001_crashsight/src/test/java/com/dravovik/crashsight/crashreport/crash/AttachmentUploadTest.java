@@ -7,18 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.CrashAttachmentManager;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.ByteArrayInputStream;
@@ -33,36 +30,32 @@ import java.util.zip.ZipInputStream;
 import javax.net.ssl.HttpsURLConnection;
 
 import reportserver.ObjectStorage;
-import reportserver.ReportServer;
 
 /**
  * J16: the app's attachment, set before a crash, reaches the storage stand-in whole with the crash
- * (one PUT, or parts above the block size); an upload cut off midway goes on from its record at
+ * (one PUT, or parts above the strategy's block size); an upload cut off midway goes on from its record at
  * the next start; the statistics of the uploads come back at the next start.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
 // Robolectric's Conscrypt provider breaks the JVM's own TLS, which the storage requests use here.
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class AttachmentUploadTest {
-    private static ReportServer server;
+public class AttachmentUploadTest extends WithReportServer {
     private static ObjectStorage storage;
     private static Path dir;
 
     @BeforeClass
-    public static void startServers() throws Exception {
+    public static void startStorage() throws Exception {
         dir = Files.createTempDirectory("attach");
-        server = new ReportServer(new StrategyBean().encKey).start(0);
         storage = new ObjectStorage(dir.resolve("storage"));
         server.handle(860, storage.tokenHandler());
         // The run trusts the stand-in's certificate, as an app trusts the storage's.
         HttpsURLConnection.setDefaultSSLSocketFactory(storage.clientContext().getSocketFactory());
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
+        // The strategy's block size for attachments, in MB: 2 where the default is 1.
+        server.strategy(SightPkg.RqdStrategy.newBuilder().setEnable(true)
+                .putValueMap("AOS_KEY_CRASH_UPLOAD_ATTACHMENT_BLOCK_SIZE", "2").build());
     }
 
     @AfterClass
-    public static void stopServers() {
-        server.stop();
+    public static void stopStorage() {
         storage.stop();
     }
 
@@ -72,7 +65,8 @@ public class AttachmentUploadTest {
         // The host has no /data/data: the cache goes to a folder of the test.
         manager.setCachedDir(dir.resolve("cache").toString());
         long end = System.currentTimeMillis() + 10000;
-        while (manager.getTokenBean() == null && System.currentTimeMillis() < end) {
+        while ((manager.getTokenBean() == null || manager.getCloudControlBlockSize() != 2 << 20)
+                && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertNotNull(manager.getTokenBean());
@@ -99,8 +93,8 @@ public class AttachmentUploadTest {
         int before = storage.partsKept().size();
         String expUid = crashWith(attachment, "J16 parts");
         assertArrayEquals(attachment, unzip(waitForObject(expUid)));
-        // Blocks of 1 MB: 1 MB, 1 MB and the rest.
-        assertEquals(before + 3, storage.partsKept().size());
+        // Blocks of the strategy's 2 MB: 2 MB and the rest.
+        assertEquals(before + 2, storage.partsKept().size());
     }
 
     @Test
@@ -119,7 +113,7 @@ public class AttachmentUploadTest {
         // Part 1 is not sent again: the upload went on with the same id from part 2.
         String uploadId = kept.get(before).split("#")[0];
         List<String> expected = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 2; i++) {
             expected.add(uploadId + "#" + i);
         }
         assertEquals(expected, storage.partsKept().subList(before, storage.partsKept().size()));

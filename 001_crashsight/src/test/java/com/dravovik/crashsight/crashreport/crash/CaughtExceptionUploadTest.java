@@ -3,42 +3,20 @@ package com.dravovik.crashsight.crashreport.crash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 import com.dravovik.crashsight.crashreport.common.utils.Constant;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-
-import reportserver.ReportServer;
 
 /**
  * J12: a caught exception that the app reports reaches the report stand-in, with the app's
  * message and bytes.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class CaughtExceptionUploadTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CaughtExceptionUploadTest extends WithReportServer {
 
     @Test
     public void caughtExceptionIsReported() throws Exception {

@@ -4,39 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 import com.dravovik.crashsight.crashreport.common.utils.Constant;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import reportserver.ReportServer;
 
 /**
  * J11: an uncaught exception in the example app reaches the report stand-in as a decoded report.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class JavaCrashUploadTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class JavaCrashUploadTest extends WithReportServer {
 
     @Test
     public void uncaughtExceptionIsReported() throws Exception {

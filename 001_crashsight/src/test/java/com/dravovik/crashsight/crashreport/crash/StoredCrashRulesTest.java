@@ -5,18 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 import com.dravovik.crashsight.crashreport.common.utils.Utils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.List;
@@ -29,21 +23,7 @@ import reportserver.ReportServer;
  * MAX_UPLOAD_COUNT crashes a pass (the newest), and crashes past MAX_CRASH_AVAIL_RERIOD or tried
  * MAX_RECORD_UPLOAD_COUNT times are dropped.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class StoredCrashRulesTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StoredCrashRulesTest extends WithReportServer {
 
     @Test
     public void lockCapsAndDroppedCrashes() throws Exception {

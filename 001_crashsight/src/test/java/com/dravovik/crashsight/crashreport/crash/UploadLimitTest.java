@@ -3,17 +3,11 @@ package com.dravovik.crashsight.crashreport.crash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dravovik.crashsight.crashreport.ExampleApp;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.upload.UploadManager;
 import com.dravovik.crashsight.crashreport.common.utils.AsyncTaskHandler;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -25,21 +19,7 @@ import reportserver.ReportServer;
  * J17: a second crash upload inside UploadManager's interval is held back and stays stored until
  * the interval is over; the day's traffic counter holds the bytes that went both ways.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class UploadLimitTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UploadLimitTest extends WithReportServer {
 
     @Test
     public void secondUploadInsideIntervalIsHeldBack() throws Exception {

@@ -603,8 +603,8 @@ public class ArgsParser {
      */
     private void parseSettingFileIfNull(Map<String, String> settings) {
 
-        if (zipFileName == null && settings.containsKey("output")) {
-            parseZipFileName(settings.get("output"));
+        if (stifZipFileName == null && settings.containsKey("output")) {
+            stifZipFileName = parseZipFileName(settings.get("output"));
         }
 
         if (appId == null && settings.containsKey("id")) {

@@ -1,12 +1,13 @@
 package com.dravovik.crashsight.symtabtool.generic;
 
-import static org.junit.Assert.assertEquals;
+import static com.dravovik.crashsight.symtabtool.ChildRun.run;
 import static org.junit.Assert.assertTrue;
+
+import com.dravovik.crashsight.symtabtool.ChildRun;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,23 +30,29 @@ public class SymtabToolClientTest {
         File src = new File(dir, "x.c");
         Files.write(src.toPath(), "int add(int a, int b) { return a + b; }\n".getBytes(StandardCharsets.UTF_8));
         File so = new File(dir, "libx.so");
-        run("gcc", "-shared", "-fPIC", "-Wl,--build-id=0x" + BUILD_ID, "-o", so.getPath(), src.getPath());
+        run(null, 0, "gcc", "-shared", "-fPIC", "-Wl,--build-id=0x" + BUILD_ID, "-o", so.getPath(), src.getPath());
 
-        String out = run(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-                SymtabToolClient.class.getName(), "-i", so.getPath(), "-p", "aos", "-uuid");
+        String out = run(null, 0, ChildRun.java(SymtabToolClient.class.getName(), "-i", so.getPath(), "-p", "aos", "-uuid"));
 
         // The UUID is the build id cut to its last 16 bytes.
         String arch = System.getProperty("os.arch").equals("aarch64") ? "arm64-v8a" : "x86_64";
         assertTrue(out, out.contains("libx.so [" + arch + "] " + BUILD_ID.substring(8) + "\n"));
     }
 
-    /** Runs a command to its end and returns its output; it must exit with 0. */
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
-        assertEquals(out, 0, process.exitValue());
-        return out;
+    /** "output" in a settings file (-s) names the zip, as -o does. */
+    @Test
+    public void settingsFileOutputNamesTheZip() throws Exception {
+        File dir = tmp.newFolder();
+        File src = new File(dir, "x.c");
+        Files.write(src.toPath(), "int add(int a, int b) { return a + b; }\n".getBytes(StandardCharsets.UTF_8));
+        File so = new File(dir, "libx.so");
+        run(null, 0, "gcc", "-shared", "-fPIC", "-g", "-o", so.getPath(), src.getPath());
+        File zip = new File(tmp.newFolder(), "out.zip");
+        File settings = new File(dir, "settings.txt");
+        Files.write(settings.toPath(), ("output=" + zip.getPath() + "\n").getBytes(StandardCharsets.UTF_8));
+
+        String out = run(null, 0, ChildRun.java(SymtabToolClient.class.getName(), "-s", settings.getPath(), "-i", so.getPath(), "-p", "aos"));
+
+        assertTrue(out, zip.isFile());
     }
 }

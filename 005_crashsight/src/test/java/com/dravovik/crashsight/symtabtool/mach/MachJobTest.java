@@ -1,8 +1,10 @@
 package com.dravovik.crashsight.symtabtool.mach;
 
+import static com.dravovik.crashsight.symtabtool.ChildRun.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravovik.crashsight.symtabtool.ChildRun;
 import com.dravovik.crashsight.symtabtool.generic.SymtabToolClient;
 import com.dravovik.crashsight.symtabtool.symtab.Symbol;
 import com.dravovik.crashsight.symtabtool.symtab.SymbolTable;
@@ -13,11 +15,8 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -243,13 +242,7 @@ public class MachJobTest {
 
     /** Runs the tool in a child JVM, checks its exit code and returns its output. */
     private String tool(int exitCode, String... args) throws Exception {
-        List<String> command = new ArrayList<>();
-        command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
-        command.add("-cp");
-        command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
-        command.add(SymtabToolClient.class.getName());
-        command.addAll(java.util.Arrays.asList(args));
-        return run(dir, exitCode, command.toArray(new String[0]));
+        return run(dir, exitCode, ChildRun.java(SymtabToolClient.class.getName(), args));
     }
 
     /** An installed tool: on the PATH, or in Debian's versioned LLVM folders. */
@@ -269,14 +262,5 @@ public class MachJobTest {
             }
         }
         return name;
-    }
-
-    /** Runs a command in dir to its end and returns its output; it must exit with exitCode. */
-    private static String run(File dir, int exitCode, String... command) throws Exception {
-        Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
-        assertEquals(out, exitCode, process.exitValue());
-        return out;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
-import com.dravovik.crashsight.crashreport.common.info.DeviceInfo;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyManager;
 import com.dravovik.crashsight.crashreport.common.utils.AsyncTaskHandler;
@@ -15,6 +14,7 @@ import com.dravovik.crashsight.crashreport.common.utils.Utils;
 import com.dravovik.crashsight.crashreport.crash.CrashDetailBean;
 import com.dravovik.crashsight.crashreport.crash.CrashHandlerHelper;
 import com.dravovik.crashsight.crashreport.crash.CrashManager;
+import com.dravovik.crashsight.crashreport.crash.JavaCrashHandler;
 import com.dravovik.crashsight.crashreport.crash.threadmonitor.HandlerChecker;
 import com.dravovik.crashsight.crashreport.crash.threadmonitor.ThreadMonitor;
 import com.dravovik.crashsight.proguard.c;
@@ -22,7 +22,6 @@ import com.dravovik.crashsight.proguard.c;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * ANR monitor. It watches while the app has opened it and the strategy enables ANR reports: a
@@ -146,42 +145,13 @@ public class AnrHandler implements ThreadMonitor.BlockListener {
         detail.exceptionMsg = message;
         StackTraceElement[] frames = blocked.getStackTrace();
         detail.exceptionAddr = frames.length > 0 ? frames[0].toString() : "";
-        detail.exceptionStack = Utils.subString(toStack(frames), CrashManager.MAX_CRASH_STACK_LENGTH);
+        detail.exceptionStack = Utils.subString(JavaCrashHandler.toStack(frames), CrashManager.MAX_CRASH_STACK_LENGTH);
         detail.threadName = blocked.getName() + "(" + blocked.getId() + ")";
-        detail.processName = comInfo.processName;
-        detail.sendingProcessName = comInfo.processName;
-        detail.deviceId = comInfo.getDeviceId();
-        detail.userId = comInfo.getUserId();
-        detail.crashProductVersion = comInfo.appVersion;
-        detail.crashCountry = comInfo.getCountryName();
-        detail.launchTime = comInfo.launchTime;
-        detail.isFrontProcess = comInfo.isAppForeground();
-        detail.totalRam = comInfo.getTotalRam();
-        detail.totalRom = comInfo.getTotalRom();
-        detail.totalSdcard = comInfo.getTotalSdcard();
-        detail.availRam = DeviceInfo.getRamAvailSize();
-        detail.romId = comInfo.getRomId();
-        detail.userKeyValue = comInfo.getCopyOfUserKeyValue();
-        detail.serverKeyValue = comInfo.getCopyOfServerKeyValue();
-        detail.serverSceneTag = comInfo.getServerSceneTag();
+        JavaCrashHandler.fillAppInfo(detail, comInfo);
         detail.userDatas = new HashMap<String, String>();
         detail.userDatas.put(CrashDetailBean.USERDATA_NAME_ANR_MESSAGE, message);
-        detail.allThreadStacks = new HashMap<String, String>();
-        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
-            if (entry.getKey() != blocked) {
-                detail.allThreadStacks.put(entry.getKey().getName() + "(" + entry.getKey().getId() + ")",
-                        Utils.subString(toStack(entry.getValue()), CrashManager.MAX_CRASH_STACK_LENGTH));
-            }
-        }
+        detail.allThreadStacks = JavaCrashHandler.getAllThreadStacks(blocked);
         return detail;
-    }
-
-    private static String toStack(StackTraceElement[] frames) {
-        StringBuilder stack = new StringBuilder();
-        for (StackTraceElement frame : frames) {
-            stack.append("at ").append(frame).append('\n');
-        }
-        return stack.toString();
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
@@ -16,12 +17,8 @@ import com.dravovik.crashsight.crashreport.crash.JavaCrashHandler;
 import com.dravovik.crashsight.proguard.CloudControl;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import reportserver.ReportServer;
 
@@ -29,15 +26,10 @@ import reportserver.ReportServer;
  * J14: the started library fetches the stand-in's strategy; the crash handlers and cloud control
  * take it, cloud control its defaults where a key is absent or malformed.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class StrategyFetchTest {
-    private static ReportServer server;
+public class StrategyFetchTest extends WithReportServer {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
+    public static void setStrategy() {
         server.strategy(SightPkg.RqdStrategy.newBuilder().setEnable(false).setEnableUserInfo(true)
                 .setStrategylastUpdateTime(1234L)
                 .putValueMap("AOS_KEY_ROUTINE_INTERVAL_IN_SEC", "7")
@@ -47,11 +39,6 @@ public class StrategyFetchTest {
                 .putValueMap("AOS_KEY_USE_TCP", "2")
                 .putValueMap("B11", "1")
                 .build());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

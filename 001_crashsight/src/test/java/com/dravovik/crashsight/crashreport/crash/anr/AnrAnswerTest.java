@@ -5,40 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dravovik.crashsight.crashreport.ExampleApp;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-
-import reportserver.ReportServer;
 
 /**
  * J18: a main looper that runs the ANR monitor's check before the timeout is not reported, however
  * long the time after it (AnrReportTest has the blocked one; each class runs in its own process).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class AnrAnswerTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AnrAnswerTest extends WithReportServer {
 
     @Test
     public void answeringMainLooperIsNotReported() throws Exception {

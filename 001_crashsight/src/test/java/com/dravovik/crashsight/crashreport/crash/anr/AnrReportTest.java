@@ -3,7 +3,7 @@ package com.dravovik.crashsight.crashreport.crash.anr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyManager;
@@ -11,18 +11,11 @@ import com.dravovik.crashsight.crashreport.common.utils.Constant;
 import com.dravovik.crashsight.crashreport.crash.CrashDetailBean;
 import com.dravovik.crashsight.crashreport.crash.CrashManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.List;
-
-import reportserver.ReportServer;
 
 /**
  * J18: with the ANR monitor opened by the strategy, a main looper that leaves the monitor's check
@@ -30,21 +23,7 @@ import reportserver.ReportServer;
  * none of the paused main looper's queue, so it stands for a blocked main thread; the checker's
  * clock is Robolectric's, advanced by the test.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class AnrReportTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AnrReportTest extends WithReportServer {
 
     /**
      * Turns ANR reports on in the strategy in force and hands it over, as a fetched strategy is.

@@ -10,43 +10,21 @@ import android.app.ApplicationExitInfo;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 
-import com.dravovik.crashsight.crashreport.ExampleApp;
+import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
-import com.dravovik.crashsight.crashreport.common.strategy.StrategyBean;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
-
-import reportserver.ReportServer;
 
 /**
  * J15: trim-memory records are written by one launch and read by the next; the last exit reason
  * comes back as JSON.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExampleApp.class)
-public class MemoryRecordTest {
-    private static ReportServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReportServer(new StrategyBean().encKey).start(0);
-        StrategyBean.defaultUrl = StrategyBean.defaultCrashUrl = server.url();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MemoryRecordTest extends WithReportServer {
 
     @Test
     public void trimRecordIsReadAtNextStart() throws Exception {
