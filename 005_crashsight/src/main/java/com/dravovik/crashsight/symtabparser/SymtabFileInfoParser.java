@@ -2,6 +2,7 @@ package com.dravovik.crashsight.symtabparser;
 
 import com.dravovik.crashsight.symtabparser.common.file.FileHelper;
 import com.dravovik.crashsight.symtabtool.common.utils.Log;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -135,6 +136,8 @@ public class SymtabFileInfoParser {
             FileHelper.closeFile(reader);
         }
 
+        // The entry count the stif header carries is the "Symbols" value; 0 when it is missing.
+        symbolNumbers = NumberUtils.toLong(getInfo(SYMBOLS_KEY));
         // Succeeds only if at least one header pair was read.
         return validate();
     }

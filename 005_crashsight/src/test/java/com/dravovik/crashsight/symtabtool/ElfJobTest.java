@@ -233,6 +233,8 @@ public class ElfJobTest {
         TreeSet<Long> expected = new TreeSet<>();
         if (dwarf) {
             assertTrue(strings.toString(), strings.contains("a.c"));
+            // The directory is the one the line table names for a.c (gcc ran elsewhere): the test root.
+            assertTrue(strings.toString(), strings.contains(lib.getParentFile().getParent()));
             lineRanges(lib).forEach(r -> expected.add(r[2]));
         }
         assertEquals(expected, lines);

@@ -1166,6 +1166,7 @@ public class DebugLineParser {
                 for (Dwarf5File dwarf5File : dwarf5Files) {
                     FileNameEntry fileNameEntry = new FileNameEntry(new StringBuffer(dwarf5File.name));
                     fileNameEntry.lastModTime = dwarf5File.timestamp;
+                    fileNameEntry.indexOfDirTable = dwarf5File.directoryIndex;
                     fileNameEntry.fileLength = dwarf5File.size;
                     fileNameEntry.md5 = dwarf5File.md5;
                     fileNameTable.add(fileNameEntry);
