@@ -2,8 +2,8 @@
  * Stand-in for the symbol server that the symbol tool uploads to, which can't be had here. It
  * listens on loopback only and keeps on disk what it receives, so that a run can be checked:
  * - web upload (plain HTTP, any path): multipart POST <url>?app_key=..&app_id=.. with a "file"
- *   part and form fields; the file is kept under web/<app id>/<file name> and the answer is
- *   {"code":"0"} (or another code for an unknown app or a missing file);
+ *   part and form fields; the file is kept under web/<app id>/<file name> and the answer's code is
+ *   "0" (or another code for an unknown app or a missing file);
  * - control plane (HTTPS, port 443 by default, self-signed certificate made with keytool at the
  *   first start): /symbolTool/getSymbolTokenInfo (storage credentials, its "data" DES-encrypted
  *   with the app key), /symbolTool/listByMd5 (files the server already holds),

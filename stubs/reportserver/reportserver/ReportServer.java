@@ -5,7 +5,7 @@
  * the strategy's encKey; the stand-in undoes both, parses the request and answers the same way
  * with a UniPacket that carries a SightPkg.ResponsePkg.
  * - crash upload (Constant.CMD_REQUEST_UPLOAD_CRASH, 530): the request's sBuffer is an
- *   ExceptionUploadPackage; each ExceptionUpload is kept (crashes(), waitForCrashes) and the
+ *   ExceptionUploadPackage; each ExceptionUpload is kept (waitForCrashes) and the
  *   answer is result 0;
  * - attachment statistics (Constant.CMD_REQUEST_SECURITY_CS_UPLOAD_COS_ATTACHMENT, 870): the
  *   request's sBuffer is a UserInfoPackage; its AttachUpTime list is kept (upTimes());
@@ -14,7 +14,6 @@
  *   command; while it holds none, the answer has no data (command 0);
  * - other commands are answered by the handler registered for them (handle); without one the
  *   answer is result -1 (Constant.RESULT_ERROR);
- * - further paths (object storage, for instance) can be added with addContext.
  * Every request is kept (requests(), requests(cmd)), with the bytes that came in and went out (traffic()).
  *
  * Tests start it in-process (it is compiled with the library's tests):
@@ -29,7 +28,6 @@ package reportserver;
 import com.dravovik.crashsight.crashreport.common.info.SightPkg;
 import com.google.protobuf.ByteString;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
@@ -121,11 +119,6 @@ public class ReportServer {
         return this;
     }
 
-    /** Serves another path, e.g. object storage. */
-    public void addContext(String path, HttpHandler handler) {
-        http.createContext(path, handler);
-    }
-
     public void stop() {
         if (http != null) {
             http.stop(0);
@@ -156,12 +149,6 @@ public class ReportServer {
             }
         }
         return list;
-    }
-
-    public List<SightPkg.ExceptionUpload> crashes() {
-        synchronized (crashes) {
-            return new ArrayList<>(crashes);
-        }
     }
 
     /** The statistics of attachment uploads received so far. */

@@ -43,7 +43,6 @@ public class CrashHandlerHelper {
     private final UploadManager uploadManager;
     private final DbManager dbManager;
     private final StrategyManager strategyManager;
-    public c.a crashSightListener;
     public RqdCrashListener rqdListener;
 
     public CrashHandlerHelper(int moduleId, Context context, UploadManager uploadManager, DbManager dbManager,
@@ -53,7 +52,6 @@ public class CrashHandlerHelper {
         this.uploadManager = uploadManager;
         this.dbManager = dbManager;
         this.strategyManager = strategyManager;
-        this.crashSightListener = crashSightListener;
         this.rqdListener = rqdListener;
     }
 

@@ -28,7 +28,6 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
     public static final String USERDATA_NAME_MESSAGE = "message";
 
     private final CrashHandlerHelper crashHandler;
-    private final StrategyManager strategyManager;
     private final ComInfoManager comInfo;
     /**
      * The handler that stood before registJavaCrashHandler; it gets each uncaught exception after
@@ -40,7 +39,6 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
 
     public JavaCrashHandler(Context context, CrashHandlerHelper crashHandler, StrategyManager strategyManager, ComInfoManager comInfo) {
         this.crashHandler = crashHandler;
-        this.strategyManager = strategyManager;
         this.comInfo = comInfo;
     }
 

@@ -8,8 +8,8 @@ public class SymtabIndexFileHeader {
   public static final int STIF_HEADER_LENGTH = 16;
   public static final int STIF_HEADER_LENGTH_V2 = 32;
   /**
-   * 104 = 2 + 2 + 4 + 12 × 8, the base field layout constructIndexHeader writes; the extra header
-   * (getExtraHeaderSize bytes) follows it.
+   * 104 = 2 + 2 + 4 + 12 × 8, the field layout constructIndexHeader writes.
+   * The extra header (getExtraHeaderSize bytes) that it writes next follows these.
    */
   public static final int STIF_HEADER_LENGTH_V3 = 104;
   /**
@@ -174,10 +174,6 @@ public class SymtabIndexFileHeader {
 
   public void setAlign(long align) {
     this.align = align;
-  }
-
-  public byte getHasDwarfInfo() {
-    return hasDwarfInfo;
   }
 
   public void setHasDwarfInfo(byte hasDwarfInfo) {

@@ -71,10 +71,10 @@ class CallFrameInstruction {
 
         // Both high bits are zero here, so op is the whole extended opcode.
         switch (op) {
-            case DwCfa.DW_CFA_nop:
+            case CfiOperations.DW_CFA_nop:
                 instruction.nop = new Nop();
                 break;
-            case DwCfa.DW_CFA_set_loc: {
+            case CfiOperations.DW_CFA_set_loc: {
                 long address = 0;
 
                 if (pe != null) {
@@ -91,73 +91,73 @@ class CallFrameInstruction {
             }
             break;
             // advance_loc1, 2 and 4 differ only in the width of the unsigned delta.
-            case DwCfa.DW_CFA_advance_loc1: {
+            case CfiOperations.DW_CFA_advance_loc1: {
                 short delta = reader.readU8();
                 instruction.advanceLoc = new AdvanceLoc(delta);
             }
             break;
-            case DwCfa.DW_CFA_advance_loc2: {
+            case CfiOperations.DW_CFA_advance_loc2: {
                 int delta = reader.readU16();
                 instruction.advanceLoc = new AdvanceLoc(delta);
             }
             break;
-            case DwCfa.DW_CFA_advance_loc4: {
+            case CfiOperations.DW_CFA_advance_loc4: {
                 long delta = reader.readU32();
                 instruction.advanceLoc = new AdvanceLoc(delta);
             }
             break;
             // Same rule as the compact 0x80 form, but the register number is a ULEB128.
-            case DwCfa.DW_CFA_offset_extended: {
+            case CfiOperations.DW_CFA_offset_extended: {
                 Register register = new Register((int) reader.readULeb128());
                 instruction.offset = new Offset(register, reader.readULeb128());
             }
             break;
-            case DwCfa.DW_CFA_restore_extended: {
+            case CfiOperations.DW_CFA_restore_extended: {
                 Register register = new Register((int) reader.readULeb128());
                 instruction.restore = new Restore(register);
             }
             break;
-            case DwCfa.DW_CFA_undefined: {
+            case CfiOperations.DW_CFA_undefined: {
                 Register register = new Register((int) reader.readULeb128());
                 instruction.undefined = new Undefined(register);
             }
             break;
 
-            case DwCfa.DW_CFA_same_value: {
+            case CfiOperations.DW_CFA_same_value: {
                 Register register = new Register((int) reader.readULeb128());
                 instruction.sameValue = new SameValue(register);
             }
             break;
-            case DwCfa.DW_CFA_register: {
+            case CfiOperations.DW_CFA_register: {
                 Register destRegister = new Register((int) reader.readULeb128());
                 Register srcRegister = new Register((int) reader.readULeb128());
                 instruction.cfaRegister = new CfaRegister(destRegister, srcRegister);
             }
             break;
-            case DwCfa.DW_CFA_remember_state: {
+            case CfiOperations.DW_CFA_remember_state: {
                 instruction.rememberState = new RememberState();
             }
             break;
 
-            case DwCfa.DW_CFA_restore_state: {
+            case CfiOperations.DW_CFA_restore_state: {
                 instruction.restoreState = new RestoreState();
             }
             break;
 
-            case DwCfa.DW_CFA_def_cfa: {
+            case CfiOperations.DW_CFA_def_cfa: {
                 Register register = new Register((int) reader.readULeb128());
                 long offset = reader.readULeb128();
                 instruction.defCfa = new DefCfa(register, offset);
             }
             break;
 
-            case DwCfa.DW_CFA_def_cfa_register: {
+            case CfiOperations.DW_CFA_def_cfa_register: {
                 Register register = new Register((int) reader.readULeb128());
                 instruction.defCfaRegister = new DefCfaRegister(register);
             }
             break;
 
-            case DwCfa.DW_CFA_def_cfa_offset: {
+            case CfiOperations.DW_CFA_def_cfa_offset: {
                 long offset = reader.readULeb128();
                 instruction.defCfaOffset = new DefCfaOffset(offset);
             }
@@ -166,7 +166,7 @@ class CallFrameInstruction {
             // The block must still be consumed so that the next instruction starts at the right
             // byte. The bytes are not kept; an empty Expression marks the rule as an expression,
             // which the Breakpad writer cannot express and leaves out.
-            case DwCfa.DW_CFA_def_cfa_expression: {
+            case CfiOperations.DW_CFA_def_cfa_expression: {
                 // skip the expression bytes
                 reader.split(reader.readULeb128());
                 instruction.defCfaExpression = new DefCfaExpression(new Expression());
@@ -175,7 +175,7 @@ class CallFrameInstruction {
 
             // The register is read before the block length, and both have to be consumed to keep
             // the reader aligned.
-            case DwCfa.DW_CFA_expression: {
+            case CfiOperations.DW_CFA_expression: {
                 Register register = new Register((int) reader.readULeb128());
                 reader.split(reader.readULeb128());
                 instruction.expression = new CfaExpression(register, new Expression());
@@ -184,43 +184,43 @@ class CallFrameInstruction {
 
             // The _sf variants read a signed LEB128 offset where the plain forms read an unsigned
             // one.
-            case DwCfa.DW_CFA_offset_extended_sf: {
+            case CfiOperations.DW_CFA_offset_extended_sf: {
                 Register register = new Register((int) reader.readULeb128());
                 long offset = reader.readSLeb128();
                 instruction.offsetExtendedSf = new OffsetExtendedSf(register, offset);
             }
             break;
-            case DwCfa.DW_CFA_def_cfa_sf: {
+            case CfiOperations.DW_CFA_def_cfa_sf: {
                 Register register = new Register((int) reader.readULeb128());
                 long offset = reader.readSLeb128();
                 instruction.defCfaSf = new DefCfaSf(register, offset);
             }
             break;
-            case DwCfa.DW_CFA_def_cfa_offset_sf: {
+            case CfiOperations.DW_CFA_def_cfa_offset_sf: {
                 long offset = reader.readSLeb128();
                 instruction.defCfaOffsetSf = new DefCfaOffsetSf(offset);
             }
             break;
-            case DwCfa.DW_CFA_val_offset: {
+            case CfiOperations.DW_CFA_val_offset: {
                 Register register = new Register((int) reader.readULeb128());
                 long offset = reader.readULeb128();
                 instruction.valueOffset = new ValueOffset(register, offset);
             }
             break;
-            case DwCfa.DW_CFA_val_offset_sf: {
+            case CfiOperations.DW_CFA_val_offset_sf: {
                 Register register = new Register((int) reader.readULeb128());
                 long offset = reader.readSLeb128();
                 instruction.valueOffsetSf = new ValueOffsetSf(register, offset);
             }
             break;
-            case DwCfa.DW_CFA_val_expression: {
+            case CfiOperations.DW_CFA_val_expression: {
                 Register register = new Register((int) reader.readULeb128());
                 reader.split(reader.readULeb128());
                 instruction.valExpression = new ValExpression(register, new Expression());
             }
             break;
 
-            case DwCfa.DW_CFA_GNU_args_size: {
+            case CfiOperations.DW_CFA_GNU_args_size: {
                 long size = reader.readULeb128();
                 instruction.argsSize = new ArgsSize(size);
             }

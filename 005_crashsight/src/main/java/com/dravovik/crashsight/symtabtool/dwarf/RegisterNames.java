@@ -2,7 +2,8 @@ package com.dravovik.crashsight.symtabtool.dwarf;
 
 /**
  * Register names by DWARF register number, as STACK CFI records write them. The numbering follows
- * each architecture's DWARF ABI (System V i386 and x86-64 psABI, ARM IHI 0040A and 0057A, MIPS).
+ * each architecture's DWARF ABI (System V i386 and x86-64 psABI, ARM IHI 0040A and 0057A); MIPS
+ * takes the order other Breakpad symbol writers use ($lo, $hi and $pc right after the GPRs).
  * Numbers with no name hold null, so CpuFamily.cfiRegisterName reports them as unnamed.
  */
 class RegisterNames {

@@ -85,7 +85,7 @@ public class DeviceInfo {
     }
 
     /**
-     * The ABI that the device lists first, or with all false every ABI it lists, separated by
+     * The ABI that the device lists first, or with primary false every ABI it lists, separated by
      * commas.
      */
     public static String getCpuAbiNew(Context context, boolean primary) {

@@ -4,16 +4,14 @@ import com.dravovik.crashsight.crashreport.NativeInterface;
 import com.dravovik.crashsight.crashreport.common.utils.MemStatMgr;
 
 /**
- * Keeps what an out-of-memory kill is judged by: the native monitor and whether the app was in
- * the foreground when last seen.
+ * Hands the native monitor to the memory samples and keeps whether the app was in the foreground
+ * when last seen.
  */
 public class OomInfoManager {
     private static OomInfoManager instance = null;
-    private final NativeInterface nativeInterface;
     private volatile boolean appForegroundLast = true;
 
     private OomInfoManager(NativeInterface nativeInterface) {
-        this.nativeInterface = nativeInterface;
         // Memory samples fall back to the native monitor's smaps reading when no other source
         // answers.
         MemStatMgr.setNativeInterface(nativeInterface);

@@ -41,7 +41,6 @@ public class UploadTask implements Runnable {
     private final boolean forBlock;
     private final Map<String, String> metaDatas;
 
-    protected int requestCount = 0;
     protected long sendedSize = 0;
     protected long receivedSize = 0;
 
@@ -95,7 +94,6 @@ public class UploadTask implements Runnable {
      * Counts each send, retries included, in this task's sizes.
      */
     public void onSend(String url, long sendedSize, String connWay) {
-        this.requestCount++;
         this.sendedSize += sendedSize;
     }
 

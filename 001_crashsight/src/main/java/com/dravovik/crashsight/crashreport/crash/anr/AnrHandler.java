@@ -46,13 +46,8 @@ public class AnrHandler implements ThreadMonitor.BlockListener {
      */
     private static final long TEST_ANR_BLOCK_MILLIS = 10 * 1000;
     private static AnrHandler instance = null;
-    private final Context context;
-    private final StrategyManager strategyManager;
     private final ComInfoManager comInfo;
-    private final AsyncTaskHandler asyncTaskHandler;
-    private final DbManager dbManager;
     private final CrashHandlerHelper crashHandler;
-    private final c.a callback;
     private boolean userOpened = false;
     private boolean strategyEnabled = false;
     private volatile boolean processingAnr = false;
@@ -60,13 +55,8 @@ public class AnrHandler implements ThreadMonitor.BlockListener {
 
     private AnrHandler(Context context, StrategyManager strategyManager, ComInfoManager comInfo, AsyncTaskHandler asyncTaskHandler,
                        DbManager dbManager, CrashHandlerHelper crashHandler, c.a callback) {
-        this.context = context;
-        this.strategyManager = strategyManager;
         this.comInfo = comInfo;
-        this.asyncTaskHandler = asyncTaskHandler;
-        this.dbManager = dbManager;
         this.crashHandler = crashHandler;
-        this.callback = callback;
         strategyEnabled = strategyManager.getStrategy().enableAnr;
     }
 

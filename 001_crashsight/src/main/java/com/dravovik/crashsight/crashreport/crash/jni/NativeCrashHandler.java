@@ -18,12 +18,6 @@ import java.io.File;
  */
 public class NativeCrashHandler implements NativeInterface {
     private static NativeCrashHandler instance = null;
-    private final Context context;
-    private final ComInfoManager comInfo;
-    private final CrashHandlerHelper crashHandler;
-    private final StrategyManager strategyManager;
-    private final AsyncTaskHandler asyncTaskHandler;
-    private final boolean isDebug;
     /**
      * Directory of the native crash records.
      */
@@ -37,12 +31,6 @@ public class NativeCrashHandler implements NativeInterface {
 
     private NativeCrashHandler(Context context, ComInfoManager comInfo, CrashHandlerHelper crashHandler, StrategyManager strategyManager,
                                AsyncTaskHandler asyncTaskHandler, boolean isDebug, String tombPath) {
-        this.context = context;
-        this.comInfo = comInfo;
-        this.crashHandler = crashHandler;
-        this.strategyManager = strategyManager;
-        this.asyncTaskHandler = asyncTaskHandler;
-        this.isDebug = isDebug;
         this.tombPath = tombPath != null ? tombPath : comInfo.getRootBaseDir() + "/tomb";
         bridge = NativeBridge.getInstance();
     }

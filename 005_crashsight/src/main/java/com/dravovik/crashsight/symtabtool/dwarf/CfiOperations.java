@@ -1,6 +1,6 @@
 package com.dravovik.crashsight.symtabtool.dwarf;
 
-class DwCfa {
+class CfiOperations {
 
 	/**
 	 * These three are primary opcodes matched on the top two bits. The low six bits hold the
