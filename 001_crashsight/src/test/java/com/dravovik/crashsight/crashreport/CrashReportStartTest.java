@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J10: the example app's start brings up the app, device, user and session info and sets the
+ * The example app's start brings up the app, device, user and session info and sets the
  * library's parts going.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class CrashReportStartTest {
 
         ComInfoManager info = ComInfoManager.getInstance();
         assertEquals(ExampleApp.APP_ID, info.getAppId());
-        assertEquals(pkg, info.boundId);
+        assertEquals(pkg, info.mPackageName);
         assertEquals(pkg, info.processName);
         assertEquals("Android " + Build.VERSION.RELEASE + ",level " + Build.VERSION.SDK_INT, info.osVersion);
         assertEquals(Build.MODEL, info.getDeviceModel());

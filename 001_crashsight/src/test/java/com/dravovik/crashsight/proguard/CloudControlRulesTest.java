@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The parse rules of CloudControl.applyStrategy that the strategy job (J14) rests on.
+ * The parse rules of CloudControl.applyStrategy that the strategy fetch rests on.
  */
 public class CloudControlRulesTest {
     private static Map<String, String> map(String... keysAndValues) {

@@ -382,9 +382,9 @@ public final class CloudControl {
             CrashReport.setDebug(true);
             ELog.error("Cloud control opens debug mode!");
         }
-        // Value 2 sends "enable" and value 1 sends "disable" under the NOT_USE_TCP_ key. Note that
+        // Value 2 saves "enable" and value 1 saves "disable" under the NOT_USE_TCP_ key. Note that
         // this is the reverse of the errorUploadUuid mapping below. Any other value, including the
-        // default 0, sends nothing, so whatever the native side last received stays in effect.
+        // default 0, saves nothing, so the value saved last stays in effect.
         if (useTcp.getValue() == 2) {
             DbManager instance = DbManager.getInstance();
             if (instance != null) {
@@ -402,8 +402,8 @@ public final class CloudControl {
                 instance1.savePref(1004, sb2.toString(), "disable".getBytes(), null, true);
             }
         }
-        // Value 1 sends "enable" and value 2 sends "disable". Any other value, including the
-        // default 0, sends nothing.
+        // Value 1 saves "enable" and value 2 saves "disable". Any other value, including the
+        // default 0, saves nothing.
         if (errorUploadUuid.getValue() == 1) {
             DbManager instance2 = DbManager.getInstance();
             if (instance2 != null) {

@@ -34,9 +34,9 @@ import java.util.Map;
 public class CrashHandlerHelper {
     /**
      * Type of the local record that tells the next launch this process crashed
-     * (CrashManager.isLastProcessCrashed).
+     * (CrashManager.isLastProcessCrashed), apart from UploadManager's record types.
      */
-    public static final int RECORD_TYPE_CRASHED = 1;
+    public static final int RECORD_TYPE_CRASHED = 6;
 
     private final int moduleId;
     private final Context mContext;

@@ -161,7 +161,7 @@ public class CrashManager {
 		}
 
 		String procName = ComInfoManager.getInstance().processName;
-		List<LocalRecordBean> recordList = DbManager.getInstance().loadLocalRecord(1);
+		List<LocalRecordBean> recordList = DbManager.getInstance().loadLocalRecord(CrashHandlerHelper.RECORD_TYPE_CRASHED);
 		List<LocalRecordBean> removeList = new ArrayList<LocalRecordBean>();
 		if (recordList != null && recordList.size() > 0)
 		{

@@ -32,7 +32,7 @@ import javax.net.ssl.HttpsURLConnection;
 import reportserver.ObjectStorage;
 
 /**
- * J16: the app's attachment, set before a crash, reaches the storage stand-in whole with the crash
+ * The app's attachment, set before a crash, reaches the storage stand-in whole with the crash
  * (one PUT, or parts above the strategy's block size); an upload cut off midway goes on from its record at
  * the next start; the statistics of the uploads come back at the next start.
  */
@@ -74,8 +74,8 @@ public class AttachmentUploadTest extends WithReportServer {
 
     @Test
     public void smallAttachmentGoesInOnePutAndItsStatisticsAtNextStart() throws Exception {
-        byte[] attachment = "J16 log line\n".repeat(500).getBytes("UTF-8");
-        String expUid = crashWith(attachment, "J16 single");
+        byte[] attachment = "log line\n".repeat(500).getBytes("UTF-8");
+        String expUid = crashWith(attachment, "single");
         byte[] object = waitForObject(expUid);
         assertArrayEquals(attachment, unzip(object));
         assertTrue(storage.partsKept().isEmpty());
@@ -91,7 +91,7 @@ public class AttachmentUploadTest extends WithReportServer {
     public void largeAttachmentGoesInParts() throws Exception {
         byte[] attachment = randomBytes(2_500_000);
         int before = storage.partsKept().size();
-        String expUid = crashWith(attachment, "J16 parts");
+        String expUid = crashWith(attachment, "parts");
         assertArrayEquals(attachment, unzip(waitForObject(expUid)));
         // Blocks of the strategy's 2 MB: 2 MB and the rest.
         assertEquals(before + 2, storage.partsKept().size());
@@ -102,7 +102,7 @@ public class AttachmentUploadTest extends WithReportServer {
         byte[] attachment = randomBytes(2_500_000);
         int before = storage.partsKept().size();
         storage.refusePartsFrom(2);
-        String expUid = crashWith(attachment, "J16 resume");
+        String expUid = crashWith(attachment, "resume");
         List<String> kept = storage.partsKept();
         assertEquals(before + 1, kept.size());
         assertNull(objectPath(expUid));

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * J12: a caught exception that the app reports reaches the report stand-in, with the app's
+ * A caught exception that the app reports reaches the report stand-in, with the app's
  * message and bytes.
  */
 public class CaughtExceptionUploadTest extends WithReportServer {
@@ -21,7 +21,7 @@ public class CaughtExceptionUploadTest extends WithReportServer {
     @Test
     public void caughtExceptionIsReported() throws Exception {
         try {
-            Integer.parseInt("J12");
+            Integer.parseInt("twelve");
         } catch (NumberFormatException e) {
             CrashManager.getInstance().postJavaThrowable(Thread.currentThread(), e, false, "while parsing",
                     "extra".getBytes(StandardCharsets.UTF_8), false);
@@ -32,7 +32,7 @@ public class CaughtExceptionUploadTest extends WithReportServer {
         SightPkg.ExceptionUpload crash = crashes.get(0);
         assertEquals(Constant.TYPE_NORMAL_CATCH, crash.getType());
         assertEquals("java.lang.NumberFormatException", crash.getExpName());
-        assertEquals("For input string: \"J12\"", crash.getExpMessage());
+        assertEquals("For input string: \"twelve\"", crash.getExpMessage());
         assertTrue(crash.getCallStack().contains("at " + getClass().getName() + ".caughtExceptionIsReported("));
         assertEquals("while parsing", crash.getUserMapOrThrow(JavaCrashHandler.USERDATA_NAME_MESSAGE));
         assertEquals("extra", crash.getAttaches(0).getData().toStringUtf8());

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J11: an uncaught exception in the example app reaches the report stand-in as a decoded report.
+ * An uncaught exception in the example app reaches the report stand-in as a decoded report.
  */
 public class JavaCrashUploadTest extends WithReportServer {
 
@@ -22,7 +22,7 @@ public class JavaCrashUploadTest extends WithReportServer {
         Thread crasher = new Thread(new Runnable() {
             @Override
             public void run() {
-                throw new IllegalStateException("J11 uncaught");
+                throw new IllegalStateException("uncaught");
             }
         }, "crasher");
         crasher.start();
@@ -33,7 +33,7 @@ public class JavaCrashUploadTest extends WithReportServer {
         SightPkg.ExceptionUpload crash = crashes.get(0);
         assertEquals(Constant.TYPE_NORMAL, crash.getType());
         assertEquals("java.lang.IllegalStateException", crash.getExpName());
-        assertEquals("J11 uncaught", crash.getExpMessage());
+        assertEquals("uncaught", crash.getExpMessage());
         assertTrue(crash.getCallStack(), crash.getCallStack().contains("at " + getClass().getName() + "$1.run("));
         assertTrue(crash.getCrashThread().startsWith("crasher("));
         assertEquals(1, server.requests(Constant.CMD_REQUEST_UPLOAD_CRASH).size());

@@ -22,7 +22,7 @@ import java.util.List;
 import reportserver.ReportServer;
 
 /**
- * J13: reports stored while the server is down are sent by the next pass of
+ * Reports stored while the server is down are sent by the next pass of
  * CrashManager.uploadCrashes, the same crash twice merged into one report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class StoredCrashUploadTest {
     public void storedCrashesAreSentAtNextPass() throws Exception {
         CrashManager crashManager = CrashManager.getInstance();
         for (int i = 0; i < 2; i++) {
-            crashManager.postJavaThrowable(Thread.currentThread(), new IllegalStateException("J13 stored"), false, null, null, false);
+            crashManager.postJavaThrowable(Thread.currentThread(), new IllegalStateException("stored"), false, null, null, false);
         }
         // Both uploads fail and leave their crash stored.
         long end = System.currentTimeMillis() + 10000;
@@ -71,7 +71,7 @@ public class StoredCrashUploadTest {
         assertEquals(Constant.TYPE_MERGE_CATCH, crash.getType());
         assertEquals(2, crash.getCrashCount());
         assertEquals("java.lang.IllegalStateException", crash.getExpName());
-        assertEquals("J13 stored", crash.getExpMessage());
+        assertEquals("stored", crash.getExpMessage());
         assertTrue(crash.getCallStack().contains("at " + getClass().getName() + ".storedCrashesAreSentAtNextPass("));
         while (!crashManager.crashHandler.loadCrashDetailList().isEmpty() && System.currentTimeMillis() < end + 10000) {
             Thread.sleep(50);

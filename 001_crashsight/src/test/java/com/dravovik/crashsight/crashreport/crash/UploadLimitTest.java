@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import reportserver.ReportServer;
 
 /**
- * J17: a second crash upload inside UploadManager's interval is held back and stays stored until
+ * A second crash upload inside UploadManager's interval is held back and stays stored until
  * the interval is over; the day's traffic counter holds the bytes that went both ways.
  */
 public class UploadLimitTest extends WithReportServer {

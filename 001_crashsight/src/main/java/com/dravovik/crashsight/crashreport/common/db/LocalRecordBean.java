@@ -1,9 +1,9 @@
 package com.dravovik.crashsight.crashreport.common.db;
 
 /**
- * One row of the library's local records: a record type (1 a crash of a process, 3 and 5 the
- * daily traffic totals, upload ids for the last upload times), when, by which process and thread,
- * and its data.
+ * One row of the library's local records: a record type (0, 1 and 2 the upload ids of the last
+ * upload times, 3 and 5 the daily traffic totals, 6 a crash of a process), when, by which process
+ * and thread, and its data.
  */
 public class LocalRecordBean {
     /**

@@ -113,7 +113,7 @@ public class CrashAttachmentManager {
   public static synchronized void initCrashAttachmentManager(ComInfoManager comInfoManager) {
     if (mCrashAttachment == null) {
       mCrashAttachment = new CrashAttachmentManager();
-      String boundId = comInfoManager.boundId;
+      String boundId = comInfoManager.mPackageName;
       mCrashAttachment.cachedDir = "/data/data/" + boundId + "/app_crashSight/attachCached";
     }
   }

@@ -94,8 +94,8 @@ public class NativeCrashHandler implements NativeInterface {
     }
 
     /**
-     * The native monitor keeps one record file per native crash in tombPath; uploading them needs
-     * the native library's record format, so with the stand-in there is nothing to upload.
+     * The native monitor keeps one record file per native crash in tombPath; the library reads no
+     * such records, so it uploads none.
      */
     public void checkUploadRecordCrash() {
         ELog.debug("[native] no native crash records to upload in %s", tombPath);

@@ -1,8 +1,7 @@
 package com.dravovik.crashsight.crashreport.crash.jni;
 
 /**
- * Receiver of the native crashes that the native crash monitor reports. The native library that
- * would report them can't be had (see stubs/nativelib), so none is set.
+ * Receiver of the native crashes that the native crash monitor reports; the library sets none.
  */
 public interface NativeExceptionHandler {
 }

@@ -49,7 +49,7 @@ public class OomHandler {
             // path by hand.
             dirPath = context.getDir("crashSight", 0).getAbsolutePath();
         } catch (Throwable x) {
-            String boundId = ComInfoManager.getCommonInfo(context).boundId;
+            String boundId = ComInfoManager.getCommonInfo(context).mPackageName;
             dirPath = "/data/data/" + boundId + "/app_crashSight";
         }
         mAppLaunchTime = ComInfoManager.getCommonInfo(context).getAppLaunchTime();

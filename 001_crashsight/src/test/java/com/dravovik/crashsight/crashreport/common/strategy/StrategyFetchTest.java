@@ -1,9 +1,7 @@
 package com.dravovik.crashsight.crashreport.common.strategy;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravovik.crashsight.crashreport.ExampleApp;
@@ -23,8 +21,7 @@ import org.junit.Test;
 import reportserver.ReportServer;
 
 /**
- * J14: the started library fetches the stand-in's strategy; the crash handlers and cloud control
- * take it, cloud control its defaults where a key is absent or malformed.
+ * The started library fetches the stand-in's strategy; the crash handlers and cloud control take it.
  */
 public class StrategyFetchTest extends WithReportServer {
 
@@ -33,8 +30,6 @@ public class StrategyFetchTest extends WithReportServer {
         server.strategy(SightPkg.RqdStrategy.newBuilder().setEnable(false).setEnableUserInfo(true)
                 .setStrategylastUpdateTime(1234L)
                 .putValueMap("AOS_KEY_ROUTINE_INTERVAL_IN_SEC", "7")
-                .putValueMap("AOS_KEY_BUFFER_MAPS_SO_NAMES", "liba.so;libb.so")
-                .putValueMap("AOS_KEY_NO_MERGING_ERROR_TYPES", "1;x")
                 .putValueMap("AOS_KEY_LOGCAT_BUFFER_SIZE", "64")
                 .putValueMap("AOS_KEY_USE_TCP", "2")
                 .putValueMap("B11", "1")
@@ -60,10 +55,6 @@ public class StrategyFetchTest extends WithReportServer {
         assertEquals(0, CrashManager.getInstance().countCrash());
 
         assertEquals(7, CloudControl.routineIntervalSec.getValue().intValue());
-        assertArrayEquals(new String[]{"liba.so", "libb.so"}, CloudControl.bufferMapsSoNames.getValue());
-        assertEquals(0, CloudControl.noMergingErrorTypes.getValue().length);
-        assertEquals(30, CloudControl.dumpMemoryInfoMaxCount.getValue().intValue());
-        assertNull(CloudControl.crashFilter.getValue());
         assertEquals("7", new JSONObject(ComInfoManager.getInstance().strategyStr).getString("AOS_KEY_ROUTINE_INTERVAL_IN_SEC"));
         byte[] tcp = (byte[]) DbManager.getInstance().loadPrefs(1004, "NOT_USE_TCP_" + ExampleApp.APP_ID, true)
                 .get("NOT_USE_TCP_" + ExampleApp.APP_ID);

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * J18: a main looper that runs the ANR monitor's check before the timeout is not reported, however
+ * A main looper that runs the ANR monitor's check before the timeout is not reported, however
  * long the time after it (AnrReportTest has the blocked one; each class runs in its own process).
  */
 public class AnrAnswerTest extends WithReportServer {

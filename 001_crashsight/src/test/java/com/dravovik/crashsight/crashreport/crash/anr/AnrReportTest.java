@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J18: with the ANR monitor opened by the strategy, a main looper that leaves the monitor's check
+ * With the ANR monitor opened by the strategy, a main looper that leaves the monitor's check
  * unanswered past the timeout is reported as an ANR. The test thread is the main thread and runs
  * none of the paused main looper's queue, so it stands for a blocked main thread; the checker's
  * clock is Robolectric's, advanced by the test.

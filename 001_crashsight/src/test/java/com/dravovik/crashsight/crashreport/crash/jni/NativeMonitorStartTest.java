@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * J19: the example app's start opens the native monitor (its native library is the stand-in in
+ * The example app's start opens the native monitor (its native library is the stand-in in
  * stubs/nativelib): the record directory handed to the native side is made, and the common info
  * asks the native handler for what the native side keeps; a strategy that turns crash reports
  * off closes the monitor.

@@ -1,6 +1,7 @@
 package com.dravovik.crashsight.crashreport.crash.oom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,12 @@ import android.app.ApplicationExitInfo;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 
+import com.dravovik.crashsight.crashreport.CrashReport;
+import com.dravovik.crashsight.crashreport.ExampleApp;
 import com.dravovik.crashsight.crashreport.WithReportServer;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
+import com.dravovik.crashsight.crashreport.common.upload.UploadManager;
+import com.dravovik.crashsight.crashreport.crash.CrashManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,9 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import reportserver.ReportServer;
+
 /**
- * J15: trim-memory records are written by one launch and read by the next; the last exit reason
- * comes back as JSON.
+ * Trim-memory records are written by one launch and read by the next; the last exit reason comes
+ * back as JSON, with the crash id when the last launch crashed.
  */
 public class MemoryRecordTest extends WithReportServer {
 
@@ -53,6 +60,55 @@ public class MemoryRecordTest extends WithReportServer {
         assertEquals(9, exit.getInt("M18"));
         assertEquals(4321, exit.getInt("M37"));
         assertEquals(app.getPackageName(), exit.getString("M38"));
+    }
+
+    @Test
+    public void crashedLaunchIsSeenByTheNextOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        // The first launch's strategy fetch lies past the upload interval when its process crashes.
+        long end = System.currentTimeMillis() + 10000;
+        while (UploadManager.getInstance().getLastUpTime(UploadManager.UPLOADDATE_STRATEGY) == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        UploadManager.getInstance().setLastUpTime(UploadManager.UPLOADDATE_STRATEGY, System.currentTimeMillis() - UploadManager.UPLOAD_LIMITED - 1);
+        Thread crasher = new Thread(() -> {
+            throw new IllegalStateException("last launch");
+        });
+        crasher.start();
+        crasher.join(10000);
+        server.waitForCrashes(1, 10000);
+
+        // The next launch fetches the strategy, which leaves the crash record in place.
+        long relaunch = System.currentTimeMillis();
+        relaunch(app);
+        while (UploadManager.getInstance().getLastUpTime(UploadManager.UPLOADDATE_STRATEGY) < relaunch && System.currentTimeMillis() < end + 10000) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, server.requests(ReportServer.CMD_RQD_STRATEGY).size());
+        assertTrue(CrashManager.getInstance().isLastProcessCrashed());
+        shadowOf(am).addApplicationExitInfo(app.getPackageName(), 4321, ApplicationExitInfo.REASON_CRASH, 1);
+        assertTrue(ComInfoManager.getInstance().getLastApplicationExitInfo().has("M33"));
+
+        // A launch after one that did not crash.
+        relaunch(app);
+        assertFalse(CrashManager.getInstance().isLastProcessCrashed());
+        assertFalse(ComInfoManager.getInstance().getLastApplicationExitInfo().has("M33"));
+        // The class's other tests get a launch that has not read its exit info yet.
+        relaunch(app);
+    }
+
+    /**
+     * Starts the library as a new process of the app would, on the same data.
+     */
+    private static void relaunch(Application app) throws Exception {
+        Field started = CrashReport.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.set(null, false);
+        clear(ComInfoManager.class, "sComInfo");
+        clear(UploadManager.class, "instance");
+        clear(CrashManager.class, "instance");
+        CrashReport.initCrashReport(app, ExampleApp.APP_ID, false);
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

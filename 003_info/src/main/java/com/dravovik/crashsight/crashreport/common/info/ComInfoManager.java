@@ -133,10 +133,6 @@ public class ComInfoManager {
     private String debugInfo = null;
     public String sessionUuid = "";
     public String mPackageName = "";
-    /**
-     * The app's package name, the same as mPackageName; the library's files lie under it in /data/data.
-     */
-    public String boundId = "";
     public String appName = "";
     public String osVersion = "";
     public List<String> pageTracingList = new ArrayList<String>();
@@ -173,7 +169,6 @@ public class ComInfoManager {
         platformId = 1;
         parsePackageInfo(context);
         mPackageName = AppInfo.getPackageName(context);
-        boundId = mPackageName;
         processName = AppInfo.getProcessName(context, android.os.Process.myPid());
         brand = DeviceInfo.getBrand();
         appName = AppInfo.getAppName(context);
