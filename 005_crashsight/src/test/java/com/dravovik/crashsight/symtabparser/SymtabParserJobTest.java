@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J9: SymtabFileParser -i <.symbol|.zip> [-o dir] writes the .stif that the symbol tool wrote for
+ * SymtabFileParser -i <.symbol|.zip> [-o dir] writes the .stif that the symbol tool wrote for
  * the same binary. The .so is built here by gcc with DWARF; the symbol tool (-p aos -symbol) puts
  * its .symbol file and .stif into one zip, which is the input of both tests. Both programs run in
  * child JVMs, as their users start them.

@@ -1,5 +1,6 @@
 package com.dravovik.crashsight.symtabtool;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,6 +21,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -30,11 +32,11 @@ import org.junit.rules.TemporaryFolder;
 import symbolserver.SymbolServer;
 
 /**
- * The symbol tool on ELF shared objects: J1 (-uuid), J2 (-p aos with -sym, -mapping, -jsFile and
- * upload) and J4 (-p linux). The inputs are built here by gcc from one small C file: with DWARF,
- * without it, and with compressed DWARF sections (-gz). What the tool writes is compared with
- * what binutils (nm, readelf) read from the same files. The tool calls System.exit, so it runs in
- * a child JVM.
+ * The symbol tool on ELF shared objects: -uuid with -p hm, -p aos (with -sym, -symbol, -mapping,
+ * -jsFile and upload) and -p linux. The inputs are built here by gcc from one small C file: with
+ * DWARF, without it, and with compressed DWARF sections (-gz); 32-bit ARM Thumb ones by clang and
+ * lld. What the tool writes is compared with what binutils (nm, readelf) or LLVM (llvm-nm,
+ * llvm-dwarfdump) read from the same files. The tool calls System.exit, so it runs in a child JVM.
  */
 public class ElfJobTest {
     private static final String SOURCE = "int helper(int x) { return x * 3 + 1; }\n"
@@ -45,23 +47,30 @@ public class ElfJobTest {
             + "  return s;\n"
             + "}\n";
     private static final List<String> FUNCTIONS = Arrays.asList("helper", "twice", "entry");
+    /** Three functions that lld places back to back: compute_total, helper, second_fn. */
+    private static final String THUMB_SOURCE = "int helper(int x);\n"
+            + "int compute_total(int n) {\n"
+            + "  int s = 0;\n"
+            + "  for (int i = 0; i < n; i++) s += helper(i);\n"
+            + "  return s;\n"
+            + "}\n"
+            + "int helper(int x) { return x * 3 + 1; }\n"
+            + "int second_fn(int a, int b) { return compute_total(a) - helper(b); }\n";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void uuidPrintsBuildIdOfEachElf() throws Exception {
+    public void uuidWithHmPrintsBuildId() throws Exception {
         File lib = lib(tmp.newFolder("in"), "libg.so", "-g");
         String buildId = lines("readelf", "-n", lib.getPath()).stream().filter(l -> l.contains("Build ID:"))
                 .findFirst().get().replaceAll(".*Build ID: ", "").trim();
-        for (String platform : Arrays.asList("aos", "hm")) {
-            String output = run(0, "-uuid", "-p", platform, "-i", lib.getPath());
-            // The UUID is the build id's last 16 bytes.
-            Matcher m = Pattern.compile(Pattern.quote(lib.getAbsolutePath()) + " \\[(\\S+)\\] ([0-9a-f]{32})\n").matcher(output);
-            assertTrue(output, m.find());
-            assertNotEquals("unknown", m.group(1));
-            assertTrue(buildId + " " + m.group(2), buildId.endsWith(m.group(2)));
-        }
+        String output = run(0, "-uuid", "-p", "hm", "-i", lib.getPath());
+        // The UUID is the build id's last 16 bytes.
+        Matcher m = Pattern.compile(Pattern.quote(lib.getAbsolutePath()) + " \\[(\\S+)\\] ([0-9a-f]{32})\n").matcher(output);
+        assertTrue(output, m.find());
+        assertNotEquals("unknown", m.group(1));
+        assertTrue(buildId + " " + m.group(2), buildId.endsWith(m.group(2)));
     }
 
     @Test
@@ -127,6 +136,83 @@ public class ElfJobTest {
         String sym = new String(entry(syms, "&libnog&", ".sym"), StandardCharsets.UTF_8);
         assertFalse(sym, sym.contains("FUNC "));
         assertCfiMatches(sym, nog);
+    }
+
+    /**
+     * 32-bit ARM Thumb code, built by clang and lld with and without -g: bit 0 of a function
+     * symbol's value marks Thumb and is no part of the address. With DWARF the FUNC records and
+     * the .stif rows at each function's start are llvm-dwarfdump's; without it the .stif rows
+     * start where llvm-nm says. The library without -g has neither .debug_frame nor .eh_frame, so
+     * it gets no .sym (a limit the README names).
+     */
+    @Test
+    public void thumbFunctionsStartWhereDwarfAndNmSay() throws Exception {
+        File in = tmp.newFolder("in");
+        File source = new File(tmp.getRoot(), "t.c");
+        Files.write(source.toPath(), THUMB_SOURCE.getBytes(StandardCharsets.UTF_8));
+        File g = new File(in, "libthumb.so");
+        File nog = new File(in, "libthumbnog.so");
+        String[] clang = {"clang", "--target=armv7a-linux-androideabi21", "-mthumb", "-shared", "-fPIC", "-O0",
+                "-fuse-ld=lld", "-nostdlib", "-Wl,--build-id", source.getPath(), "-o"};
+        lines(Stream.concat(Arrays.stream(clang), Stream.of(g.getPath(), "-g")).toArray(String[]::new));
+        lines(Stream.concat(Arrays.stream(clang), Stream.of(nog.getPath())).toArray(String[]::new));
+        File stifZip = new File(tmp.getRoot(), "stif.zip");
+        File symZip = new File(tmp.getRoot(), "sym.zip");
+        String output = run(0, "-p", "aos", "-i", in.getPath(), "-sym", "-o", stifZip.getPath(), "-osym", symZip.getPath());
+
+        Map<String, byte[]> stifs = unzip(Files.readAllBytes(stifZip.toPath()));
+        Map<String, byte[]> syms = unzip(Files.readAllBytes(symZip.toPath()));
+        assertTrue(output, output.contains("Make breakpad failed"));
+        assertEquals(syms.keySet().toString(), 1, syms.size());
+        String sym = new String(entry(syms, "&libthumb&", ".sym"), StandardCharsets.UTF_8);
+        byte[] stif = entry(stifs, "&libthumb&", ".stif");
+        Matcher m = Pattern.compile("DW_TAG_subprogram\\s+DW_AT_low_pc\\s+\\(0x(\\w+)\\)\\s+DW_AT_high_pc\\s+\\(0x(\\w+)\\)[^\"]*"
+                + "DW_AT_name\\s+\\(\"(\\w+)\"\\)").matcher(ChildRun.run(null, 0, "llvm-dwarfdump", "--debug-info", g.getPath()));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(m.find());
+            long low = Long.parseLong(m.group(1), 16);
+            String func = String.format("FUNC %x %x 0 %s\n", low, Long.parseLong(m.group(2), 16) - low, m.group(3));
+            assertTrue(func + sym, sym.contains(func));
+            assertEquals(m.group(), m.group(3), WinJobTest.stifRecord(ByteBuffer.wrap(stif), low)[2]);
+        }
+        assertEquals(sym, 3, sym.split("\nFUNC ").length - 1);
+        stif = entry(stifs, "&libthumbnog&", ".stif");
+        List<String> functions = lines("llvm-nm", "--defined-only", nog.getPath());
+        for (String line : functions) {
+            String[] f = line.split(" ");
+            if (f[1].equals("T")) {
+                assertEquals(line, f[2], WinJobTest.stifRecord(ByteBuffer.wrap(stif), Long.parseLong(f[0], 16))[2]);
+            }
+        }
+        assertEquals(functions.toString(), 3, functions.stream().filter(l -> l.contains(" T ")).count());
+    }
+
+    /**
+     * -symbol with -sym on a folder of two libraries: the .stif zip holds each library's .stif and
+     * its full .symbol file, from which the symtab parser makes the same .stif.
+     */
+    @Test
+    public void symbolWithSymZipsEveryStifAndSymbolFile() throws Exception {
+        File in = tmp.newFolder("in");
+        File g = lib(in, "libg.so", "-g");
+        File nog = lib(in, "libnog.so");
+        File stifZip = new File(tmp.getRoot(), "stif.zip");
+        File symZip = new File(tmp.getRoot(), "sym.zip");
+        run(0, "-p", "aos", "-i", in.getPath(), "-symbol", "-sym", "-o", stifZip.getPath(), "-osym", symZip.getPath());
+
+        Map<String, byte[]> stifs = unzip(Files.readAllBytes(stifZip.toPath()));
+        assertEquals(stifs.keySet().toString(), 4, stifs.size());
+        assertEquals(2, unzip(Files.readAllBytes(symZip.toPath())).size());
+        File out = tmp.newFolder("parsed");
+        for (File lib : Arrays.asList(g, nog)) {
+            String part = "&" + lib.getName().replace(".so", "") + "&";
+            byte[] stif = entry(stifs, part, ".stif");
+            assertStifMatches(stif, lib, lib == g);
+            File symbol = new File(out, part + ".symbol");
+            Files.write(symbol.toPath(), entry(stifs, part, ".symbol"));
+            ChildRun.run(null, 0, ChildRun.java("com.dravovik.crashsight.symtabparser.SymtabFileParser", "-i", symbol.getPath(), "-o", out.getPath()));
+            assertArrayEquals(stif, Files.readAllBytes(new File(out, part + ".stif").toPath()));
+        }
     }
 
     @Test

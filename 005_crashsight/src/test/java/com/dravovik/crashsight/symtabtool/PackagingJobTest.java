@@ -23,7 +23,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 
 /**
- * J6: -p js, ps5, switch and the .usym platforms package their inputs into zips. Each run uploads
+ * -p js, ps5, switch and the .usym platforms package their inputs into zips. Each run uploads
  * to the stand-in symbol server (stubs/symbolserver, control plane on port 443 as the tool always
  * uses), which keeps every zip with the symbolType it came with, and the errors of a failed run.
  * The tool calls System.exit, so it runs in a child JVM.

@@ -18,7 +18,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 
 /**
- * J7 (web upload, -u) and J8 (object storage, -uploadcos) against the stand-in symbol server
+ * Web upload (-u) and object storage upload (-uploadcos) against the stand-in symbol server
  * (stubs/symbolserver), started here on loopback. Its control plane is on port 443, as the tool
  * always uses, so the test must be allowed to bind it (root, as in CI). The tool calls
  * System.exit, so it runs in a child JVM that trusts the stand-in's certificate.

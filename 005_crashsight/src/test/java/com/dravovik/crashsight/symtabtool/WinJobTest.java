@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J5: "-p win" on a PDB and its PE. x.dll and x.pdb are built here with clang and lld-link
+ * "-p win" on a PDB and its PE. x.dll and x.pdb are built here with clang and lld-link
  * (Debian clang, lld); the expected functions and lines come from llvm-pdbutil (Debian llvm).
  * The tool runs in a child JVM because it ends with System.exit.
  */
@@ -141,7 +141,7 @@ public class WinJobTest {
      * Reads the stif record indexed at rva: {dir, file, function, line}. The header holds
      * big-endian longs; the index slot at rva - min start and the record hold ULEB128 offsets.
      */
-    private static String[] stifRecord(ByteBuffer stif, long rva) {
+    static String[] stifRecord(ByteBuffer stif, long rva) {
         int index = (int) (stif.getLong(0x38) + rva - stif.getLong(0x20));
         int[] pos = {(int) (stif.getLong(0x48) + uleb(stif, new int[] {index})) + 1};
         String[] record = new String[4];

@@ -455,6 +455,7 @@ public class ElfParser {
      */
     private boolean parseSubroutineTable(ElfStringParser sp) {
         ElfSymtabParser ep = new ElfSymtabParser(fileName,fileFormat, endian);
+        ep.setArm(ElfHeaderParser.ARCH_ARM.equals(headerParser.getArchName()));
 
         Section symtabSection = sectionTable.get(SYMTAB_SECTION);
         if (symtabSection == null) {

@@ -19,6 +19,9 @@ public class ElfSymtabParser {
 
     private long endian = 0;
 
+    /** Set for a 32-bit ARM file, where bit 0 of a function symbol's value marks Thumb code. */
+    private boolean arm = false;
+
     private BinaryFileReader binaryFileReader = null;
 
     public static class ElfSymtabEntry {
@@ -109,6 +112,10 @@ public class ElfSymtabParser {
         this.endian = endian;
     }
 
+    public void setArm(boolean arm) {
+        this.arm = arm;
+    }
+
     private void close() {
         if (null == binaryFileReader) {
             return;
@@ -187,7 +194,8 @@ public class ElfSymtabParser {
                 if (0 != elfSymtabEntry.getValue()) {
                     Subroutine subroutine = new Subroutine();
                     subroutine.setName(stringParser.getString(elfSymtabEntry.getName()));
-                    subroutine.setLowPc(elfSymtabEntry.getValue());
+                    // The Thumb bit is not part of the address.
+                    subroutine.setLowPc(arm ? elfSymtabEntry.getValue() & ~1L : elfSymtabEntry.getValue());
                     long highPc = subroutine.getLowPc() + elfSymtabEntry.getSize();
                     subroutine.setHighPc(highPc);
                     subroutineTable.add(subroutine);

@@ -778,8 +778,8 @@ public class SymtabFile {
     }
 
     /**
-     * Writes only the header; no symbol lines go into this file. The writer is closed in finally
-     * on every path, including the early return.
+     * Writes only the header; SymtabIndexFile.construct appends the symbol rows to this file as it
+     * writes the stif. The writer is closed in finally on every path, including the early return.
      */
     private boolean createSymtabFile(SymbolTable symbolTable, SymtabFileInfoBean symtabFileInfoBean){
         if(FILE_TYPE_ELF.equals(fileType) || FILE_TYPE_LINUX_ELF.equals(fileType)){

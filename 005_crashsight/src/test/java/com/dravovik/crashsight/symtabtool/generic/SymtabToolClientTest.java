@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1: "-uuid" on an ELF shared object prints its path, arch and UUID. The library is built here
+ * "-uuid" on an ELF shared object prints its path, arch and UUID. The library is built here
  * with gcc and a fixed build id; the tool runs in a child JVM because it ends with System.exit.
  */
 public class SymtabToolClientTest {

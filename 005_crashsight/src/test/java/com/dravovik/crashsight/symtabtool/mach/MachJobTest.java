@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1 (Mach-O part) and J3: "-uuid -p ios", "-p ios" and "-onlyrebuild" on Mach-O files. For each
+ * "-uuid -p ios", "-p ios" and "-onlyrebuild" on Mach-O files. For each
  * architecture a.c is built with clang, linked into a dylib with ld64.lld, and its debug info is
  * linked into a flat dSYM file by dsymutil; the fat file joining both slices is written here. The
  * tool runs in a child JVM because it ends with System.exit.
@@ -132,8 +132,8 @@ public class MachJobTest {
     /**
      * A dylib without DWARF gives the functions of its symbol table, and a file that is no Mach-O
      * ends with the tool's message and the extraction exit code. A sorted table holds its symbols
-     * even while its queued temp-file write has not started: a slice parsed right after another
-     * used to come out empty.
+     * even while its queued temp-file write has not started, so each of many runs in a row gives
+     * them.
      */
     @Test
     public void symbolsOnlyDylibAndNoMachO() throws Exception {

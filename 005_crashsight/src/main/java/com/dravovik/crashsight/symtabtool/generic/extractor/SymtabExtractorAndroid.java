@@ -337,7 +337,8 @@ public class SymtabExtractorAndroid {
 				return false;
 			}
 			File symbolFile = new File(symbolFileName);
-			if (!symbolFile.delete()) {
+			// With -symbol this file is queued for the stif zip and deleted after zipping.
+			if (!(argsParser.getDumpStif() && argsParser.dumpSymbol()) && !symbolFile.delete()) {
 				symbolFile.deleteOnExit();
 			}
 		} else {
