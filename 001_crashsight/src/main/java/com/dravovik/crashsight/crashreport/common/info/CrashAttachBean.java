@@ -172,7 +172,7 @@ public class CrashAttachBean {
         String[] items = cachedFilename.split("_");
         if (items.length != 5) {
             ELog.warn("[attach]cachedFilename invalid:" + cachedFilename);
-            // Returns with isValid still true and uriPath and uploadUrl left empty.
+            isValid = false;
             return;
         }
         expUid = items[2];
@@ -284,7 +284,7 @@ public class CrashAttachBean {
         String fileExtension = "";
         // last > 0 skips a dot at index 0. With no dot the extension is "", and csFilePath ends in
         // ".".
-        if (last > 0) {
+        if (last > 0 && last > attachmentFilePath.lastIndexOf(File.separator)) {
             fileExtension = attachmentFilePath.substring(last + 1);
             ELog.debug("[attach] attachment file extension:[%s]", fileExtension);
         }
