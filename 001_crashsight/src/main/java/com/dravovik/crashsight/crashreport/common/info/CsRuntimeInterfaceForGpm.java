@@ -11,7 +11,7 @@ public class CsRuntimeInterfaceForGpm {
 
   static private CsRuntimeInterfaceForGpm traceMgr = null;
 
-  static public CsRuntimeInterfaceForGpm getInstance() {
+  static public synchronized CsRuntimeInterfaceForGpm getInstance() {
     if (traceMgr == null) {
       traceMgr = new CsRuntimeInterfaceForGpm();
     }
