@@ -366,8 +366,8 @@ public class UploadManager {
      */
     public synchronized long getLastUpTime(int uploadId) {
         // The memory cache is checked first. When the database holds several rows, the latest time
-        // is returned and all those rows are deleted. With nothing recorded the result is 0, so
-        // checkShouldUpload then allows the upload.
+        // is returned and kept as the only row and in the cache. With nothing recorded the result
+        // is 0, so checkShouldUpload then allows the upload.
         long result = 0;
         if (uploadId >= 0) {
             Long time = lastUpTime.get(uploadId);
@@ -382,7 +382,7 @@ public class UploadManager {
                             result = b.recordTime;
                         }
                     }
-                    dbManager.removeLocalRecord(uploadId);
+                    setLastUpTime(uploadId, result);
                 } else {
                     try {
                         LocalRecordBean b = list.get(0);
@@ -634,11 +634,8 @@ public class UploadManager {
                     // the caller returns.
                     thread.join(timeout);
                 } catch (Throwable e) {
-                    ELog.error("[UploadManager] Failed to join upload synchronized task with message: %s. Add it to queue.", new Object[]{e.getMessage()});
-                    addUploadTaskToQueue(uploadTask, true);
-                    // Only a join failure drains the queue here. A thread-start failure above just
-                    // queues the task.
-                    executeUploadTaskQueue(0);
+                    // The started thread still runs the task, so it is not queued again.
+                    ELog.error("[UploadManager] Failed to join upload synchronized task with message: %s.", new Object[]{e.getMessage()});
                 }
 
             }
