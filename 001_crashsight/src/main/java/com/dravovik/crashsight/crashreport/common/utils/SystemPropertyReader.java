@@ -48,11 +48,12 @@ final class SystemPropertyReader {
     {
         String prop = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try
         {
             // Starts a process on every call and keeps only the first output line; an unset
             // property yields an empty line, returned as "".
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + name);
+            p = Runtime.getRuntime().exec("getprop " + name);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             prop = input.readLine();
         }
@@ -70,6 +71,10 @@ final class SystemPropertyReader {
                 catch(IOException e)
                 {
                 }
+            }
+            if(p != null)
+            {
+                p.destroy();
             }
         }
         // readLine returns null when the command printed nothing.
