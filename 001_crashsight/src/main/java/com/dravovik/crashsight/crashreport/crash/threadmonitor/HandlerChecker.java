@@ -18,7 +18,7 @@ public class HandlerChecker implements Runnable {
     private final String mName;
     private long mWaitTime;
     private final long mWaitTimeInitial;
-    private boolean mCompleted;
+    private volatile boolean mCompleted;
     private long mStartTime;
 
     HandlerChecker(Handler handler, String name, long waitTimeFg) {
