@@ -24,6 +24,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -290,8 +291,8 @@ public final class CrashRuntimeInfo {
     
     /**
      * Builds the exit-record object once and returns the same object on later calls. Exit history
-     * is only read on API 30+. On any exception it returns null, but the object stays cached, so a
-     * later call returns whatever was put before the failure.
+     * is only read on API 30+. On any exception it returns null and drops the cached object, so a
+     * later call reads again.
      */
     public final synchronized JSONObject collectOomInfo() {
         if (this.oomInfoJson != null) {
@@ -377,6 +378,7 @@ public final class CrashRuntimeInfo {
         }
         catch (Throwable t3) {
             SdkLog.debug(t3);
+            this.oomInfoJson = null;
             return null;
         }
     }
@@ -819,7 +821,7 @@ public final class CrashRuntimeInfo {
     
     public final Set<String> getUserKvKeys() {
         synchronized (this.userKvLock) {
-            return this.userKvMap.keySet();
+            return new HashSet<String>(this.userKvMap.keySet());
         }
     }
     
@@ -876,8 +878,8 @@ public final class CrashRuntimeInfo {
     
     public final void setServerSceneTag(final int n) {
         final int serverSceneTag = this.serverSceneTag;
-        if (serverSceneTag != 24096) {
-            this.serverSceneTag = 24096;
+        if (serverSceneTag != n) {
+            this.serverSceneTag = n;
             SdkLog.info("server scene tag %d changed to tag %d", serverSceneTag, this.serverSceneTag);
         }
     }
@@ -938,7 +940,7 @@ public final class CrashRuntimeInfo {
      */
     public final void restoreLastUserId() {
         CrashRuntimeInfo.lastUserId = this.appContext.getSharedPreferences(SdkConfig.getPrefix() + "lastUserId", 0).getString(this.appId, "");
-        if (CrashRuntimeInfo.autoRestoreUser && getCurrentUserId().equals("unknown")) {
+        if (CrashRuntimeInfo.autoRestoreUser && getCurrentUserId().equals("unknown") && !CrashRuntimeInfo.lastUserId.isEmpty()) {
             setCurrentUserId(CrashRuntimeInfo.lastUserId);
         }
         else {
