@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.dravovik.crashsight.crashreport.crash.CrashBufferConfig;
 
@@ -61,12 +60,9 @@ public class CloudControlRulesTest {
         // A malformed list keeps the value before.
         control.applyStrategy(map("AOS_KEY_NO_MERGING_ERROR_TYPES", "4;x", "AOS_KEY_TRIM_MEMORY_LEVEL_INTERVAL_IN_SEC", "9"));
         assertArrayEquals(new Integer[]{4, 5}, CloudControl.noMergingErrorTypes.getValue());
-        // A malformed number stops the call there: the settings after it keep their values.
-        try {
-            control.applyStrategy(map("AOS_KEY_ROUTINE_INTERVAL_IN_SEC", "x"));
-            fail();
-        } catch (NumberFormatException expected) {
-        }
-        assertEquals(9, CloudControl.trimMemoryLevelIntervalSec.getValue().intValue());
+        // A malformed number gives its default; the settings after it are applied as well.
+        control.applyStrategy(map("AOS_KEY_ROUTINE_INTERVAL_IN_SEC", "x", "AOS_KEY_TRIM_MEMORY_LEVEL_INTERVAL_IN_SEC", "7"));
+        assertEquals(2, CloudControl.routineIntervalSec.getValue().intValue());
+        assertEquals(7, CloudControl.trimMemoryLevelIntervalSec.getValue().intValue());
     }
 }

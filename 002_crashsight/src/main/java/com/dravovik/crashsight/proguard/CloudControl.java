@@ -181,9 +181,8 @@ public final class CloudControl {
     }
 
     /**
-     * Integer.parseInt throws NumberFormatException for a non-numeric or out-of-range value, and
-     * nothing here catches it. applyStrategy then stops at that setting, and every setting after
-     * it keeps its value from the previous call.
+     * Integer.parseInt throws NumberFormatException for a non-numeric or out-of-range value. That
+     * is caught and logged here, and the setting falls back to its default.
      */
     private static void applyInt(Map<String, String> map, Setting<Integer> setting) {
         if (map == null || map.size() == 0 || setting.getKey() == null) {
@@ -191,7 +190,12 @@ public final class CloudControl {
             return;
         }
         String str = map.get(setting.getKey());
-        setting.setValue((str != null) ? Integer.valueOf(Integer.parseInt(str)) : setting.getDefaultValue());
+        try {
+            setting.setValue((str != null) ? Integer.valueOf(Integer.parseInt(str)) : setting.getDefaultValue());
+        } catch (NumberFormatException e) {
+            ELog.warn(e);
+            setting.setValue(setting.getDefaultValue());
+        }
     }
 
     /**

@@ -92,7 +92,6 @@ public class StrategyManager {
         try {
             CloudControl.getInstance().applyStrategy(bean.valueMap);
         } catch (Throwable e) {
-            // A malformed number stops applyStrategy at its setting.
             ELog.warn(e);
         }
     }
