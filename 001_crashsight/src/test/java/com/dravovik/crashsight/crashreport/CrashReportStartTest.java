@@ -41,8 +41,11 @@ public class CrashReportStartTest {
         assertEquals("Android " + Build.VERSION.RELEASE + ",level " + Build.VERSION.SDK_INT, info.osVersion);
         assertEquals(Build.MODEL, info.getDeviceModel());
         assertFalse(info.getBackendDeviceId().isEmpty());
-        // The user id is kept by app id for the next start.
-        assertTrue(app.getSharedPreferences("cs_lastUserId", 0).contains(ExampleApp.APP_ID));
+        // No user id is set at a first start: it stays "unknown". One that is set is kept by app
+        // id for the next start.
+        assertEquals("unknown", info.getUserId());
+        ComInfoManager.setUserId("user-1");
+        assertEquals("user-1", app.getSharedPreferences("cs_lastUserId", 0).getString(ExampleApp.APP_ID, null));
         assertNotNull(info.getSessionId());
 
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof JavaCrashHandler);

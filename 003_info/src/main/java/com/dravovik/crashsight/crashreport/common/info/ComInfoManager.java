@@ -25,6 +25,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -212,8 +213,8 @@ public class ComInfoManager {
             return lastApplicationExitInfo;
         }
         try {
-            // The object is cached before it is filled. If a put below throws, the catch returns
-            // null, but later calls get the partly filled object and never query again.
+            // The object is cached before it is filled. If a put below throws, the catch clears
+            // the cache and returns null, so a later call queries again.
             lastApplicationExitInfo = new JSONObject();
             if (Build.VERSION.SDK_INT >= 30) {
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -303,6 +304,7 @@ public class ComInfoManager {
             return lastApplicationExitInfo;
             } catch (Throwable ex) {
                 ELog.error(ex);
+                lastApplicationExitInfo = null;
             }
             return null;
         }
@@ -715,6 +717,7 @@ public class ComInfoManager {
 
         public void processSdkVersions() {
             // for server production analyses
+            synchronized (csSdkInfoLock) {
             if (!csSdkInfos.isEmpty()) {
                 StringBuilder builder = new StringBuilder();
                 for (Map.Entry<String, String> entry : csSdkInfos.entrySet()) {
@@ -726,6 +729,7 @@ public class ComInfoManager {
                 putServerKeyValue("CS_SDK_INFO", builder.toString());
             } else {
                 ELog.debug("CS_SDK_INFO is empty");
+            }
             }
         }
 
@@ -894,7 +898,7 @@ public class ComInfoManager {
 
         public Set<String> getAllUserKey() {
             synchronized (userKeyValueLock) {
-                return userKeyValue.keySet();
+                return new HashSet<String>(userKeyValue.keySet());
             }
         }
 
@@ -1079,7 +1083,7 @@ public class ComInfoManager {
         public void loadLastUserId() {
             SharedPreferences pref = context.getSharedPreferences(b_2.b() + "lastUserId", Context.MODE_PRIVATE);
             lastUserId = pref.getString(appId, "");
-            if (useSavedUserId && getUserId().equals("unknown")) {
+            if (useSavedUserId && getUserId().equals("unknown") && !lastUserId.isEmpty()) {
                 setUserId(lastUserId);
             } else {
                 saveUserId();
