@@ -266,6 +266,7 @@ public final class CrashAttachBean {
         String[] filenameStreams = cachedFilename.split("_");
         if (filenameStreams.length != 5) {
             Logger.warn("[attach]cachedFilename invalid:" + cachedFilename);
+            valid = false;
             return;
         }
         // "cs_{timestamp}_{uid}_{appid}_{key}.zip";
@@ -380,10 +381,10 @@ public final class CrashAttachBean {
 
     private void buildFilePaths (String filePath) {
         String fileExtension = "";
-        // Only a dot after the first character starts an extension; with none, the extension is
+        // Only a dot after the first character and within the file name starts an extension; with none, the extension is
         // empty and csFilePath ends in ".". Example: "/data/log.txt" gives "txt".
         int index = filePath.lastIndexOf(".");
-        if (index > 0) {
+        if (index > 0 && index > filePath.lastIndexOf(File.separator)) {
             fileExtension = filePath.substring(index + 1);
             Logger.info("[attach] attachment file extension:[%s]", fileExtension);
         }
