@@ -140,7 +140,7 @@ public final class CrashAttachManager {
         this.totalLimit = 2 * this.singleFileLimit;
     }
 
-    public final int getTotalLimit() {
+    public final synchronized int getTotalLimit() {
         return totalLimit;
     }
 
@@ -478,6 +478,9 @@ public final class CrashAttachManager {
         if (smap != null && smap.size() > 20) {
             int retry = 5;
             for (String key : smap.keySet()) {
+                if (!key.startsWith("attach_single_up_record_")) {
+                    continue;
+                }
                 dataStore.delete(1004, key, null, false);
                 Logger.info("[attach][single] delete old record [%s]", key);
                 if (--retry < 0) {
