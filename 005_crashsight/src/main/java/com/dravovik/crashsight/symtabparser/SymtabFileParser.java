@@ -298,15 +298,18 @@ public class SymtabFileParser {
             return false;
         }
 
-        // Each ".sym" file's index is written into the same folder, and per-file results are not
-        // collected.
+        // Each ".sym" file's index is written into the same folder; any per-file failure makes
+        // the result false.
+        boolean result = true;
         for (File file : folder.listFiles()) {
             if (file.isFile() && file.getName().endsWith(".sym")) {
-                parseIosSysSymtabFile(file.getAbsolutePath(), folderName);
+                if (!parseIosSysSymtabFile(file.getAbsolutePath(), folderName)) {
+                    result = false;
+                }
             }
         }
 
-        return false;
+        return result;
     }
 
     public static boolean parseIosSysFolders(String baseName) {
@@ -322,16 +325,19 @@ public class SymtabFileParser {
         }
 
         // Every subdirectory is handled as an iOS symbol folder; plain files at this level are
-        // only logged.
+        // only logged. Any folder failure makes the result false.
+        boolean result = true;
         for (File file : folder.listFiles()) {
             if (file.isDirectory()) {
-                parseIosSysFolder(file.getAbsolutePath());
+                if (!parseIosSysFolder(file.getAbsolutePath())) {
+                    result = false;
+                }
             } else {
                 Log.error("Folder is invalid " + baseName + " " + file.getAbsolutePath());
             }
         }
 
-        return false;
+        return result;
     }
 
     public static void main(String[] args) {
