@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -88,6 +89,9 @@ public class FileHelper {
 
 		Vector<File> fileList = new Vector<>();
 		File[] fileArray = dir.listFiles();
+		if (null == fileArray) {
+			return fileList;
+		}
 
 		for (int i = 0; i < fileArray.length; i++) {
 			if (fileArray[i].isFile()) {
@@ -107,8 +111,9 @@ public class FileHelper {
 	public static MappedByteBuffer mapSymtabIndexFile(String filePath, long offset, long size) {
 		// Mode "rw" creates the file if it is absent. If offset plus size goes past the end,
 		// mapping READ_WRITE grows the file to fit.
+		RandomAccessFile randomFile = null;
 		try {
-			RandomAccessFile randomFile = new RandomAccessFile(filePath, "rw");
+			randomFile = new RandomAccessFile(filePath, "rw");
 
 			FileChannel fileChannel = randomFile.getChannel();
 			MappedByteBuffer buf = fileChannel.map(FileChannel.MapMode.READ_WRITE, offset, size);
@@ -118,6 +123,7 @@ public class FileHelper {
 			return buf;
 		} catch (IOException e) {
 			Log.error(e);
+			closeFile(randomFile);
 		}
 
 		return null;
@@ -214,6 +220,7 @@ public class FileHelper {
 			BufferedReader stream = openFileReader(file);
 			if (null == stream) {
 				Log.error("FileHelper: Failed to open file!");
+				closeFiles(streamList);
 				return null;
 			}
 
@@ -311,8 +318,10 @@ public class FileHelper {
 		byte data[] = new byte[ZIP_BUFFER];
 		int count = 0;
 
+		ZipOutputStream out = null;
+		InputStream bis = null;
 		try {
-			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
+			out = new ZipOutputStream(new FileOutputStream(zipFile));
 
 			for (int i = 0; i < files.size(); i++) {
 				File file = files.elementAt(i);
@@ -321,7 +330,7 @@ public class FileHelper {
 				entry.setTime(file.lastModified());
 				out.putNextEntry(entry);
 
-				InputStream bis = new BufferedInputStream(new FileInputStream(file));
+				bis = new BufferedInputStream(new FileInputStream(file));
 				while ((count = bis.read(data, 0, ZIP_BUFFER)) != -1) {
 					out.write(data, 0, count);
 				}
@@ -333,6 +342,8 @@ public class FileHelper {
 			return true;
 		} catch (IOException e) {
 			Log.error(e);
+			closeStream(bis);
+			closeStream(out);
 		}
 
 		return false;
@@ -465,7 +476,13 @@ public class FileHelper {
 
 		try {
 			FileOutputStream out = new FileOutputStream(fileInto, true);
-			FileInputStream in = new FileInputStream(fileFrom);
+			FileInputStream in;
+			try {
+				in = new FileInputStream(fileFrom);
+			} catch (FileNotFoundException e) {
+				closeStream(out);
+				throw e;
+			}
 			try {
 				byte[] bytes = new byte[MERGE_BUFFER_SIZE];
 				int size;
@@ -489,5 +506,16 @@ public class FileHelper {
 			Log.error(e);
 		}
 		return false;
+	}
+
+	private static void closeStream(Closeable stream) {
+		if (null == stream) {
+			return;
+		}
+		try {
+			stream.close();
+		} catch (IOException e) {
+			Log.error(e);
+		}
 	}
 }
