@@ -6,6 +6,7 @@ import com.sun.jna.Platform;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -18,8 +19,8 @@ import org.springframework.core.io.Resource;
 public class DemangleFactory {
 
     /**
-     * Each call copies the bundled library for this platform into java.io.tmpdir, replacing any
-     * earlier copy, and loads it from there. Returns null on platforms other than Windows and
+     * Each call copies the bundled library for this platform into a new private directory under
+     * java.io.tmpdir and loads it from there. Returns null on platforms other than Windows and
      * Linux, or on I/O failure.
      */
     public static IDemangle createLibrary() {
@@ -36,9 +37,11 @@ public class DemangleFactory {
             return null;
         }
         try {
-            File tmpParentDir = new File(System.getProperty("java.io.tmpdir"));
+            File tmpParentDir = Files.createTempDirectory("demangle").toFile();
             File tmpFile = new File(tmpParentDir, soName);
-            Files.copy(so.getInputStream(), tmpFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            try (InputStream in = so.getInputStream()) {
+                Files.copy(in, tmpFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
             // Registering the temp directory for this name makes JNA load the copy just written.
             NativeLibrary.addSearchPath(soName, tmpParentDir.getCanonicalPath());
             return Native.loadLibrary(soName, IDemangle.class);
