@@ -170,7 +170,8 @@ public class Symbol {
 				}
 			}
 			if (splitStr.length > 4) {
-				inlineFunction = splitStr[4] + ";";
+				int semicolon = splitStr[4].indexOf(";");
+				inlineFunction = (-1 == semicolon ? splitStr[4] : splitStr[4].substring(0, semicolon)) + ";";
 				for (int i = 1; i < inlineArray.length; i++) {
 					inlineFunction += inlineArray[i];
 					inlineFunction += ";";
@@ -284,7 +285,7 @@ public class Symbol {
 			return false;
 		}
 
-		if (!symbol.sourceFile.equals(this.sourceFile)) {
+		if (symbol.sourceFile == null ? this.sourceFile != null : !symbol.sourceFile.equals(this.sourceFile)) {
 			return false;
 		}
 
