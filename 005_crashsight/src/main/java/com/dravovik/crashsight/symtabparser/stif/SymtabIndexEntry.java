@@ -291,19 +291,20 @@ public class SymtabIndexEntry {
         for (int i = 1; i < entry.length; i++) {
             // The limit keeps a trailing empty line field, so such a frame still has three parts.
             String[] tmp = entry[i].split("->", -1);
-            // Only frames with three parts (func, path, line) or one part (func alone) are kept.
-            // Any other count is skipped without a log.
-            if (tmp.length == 3) {
-                String path = tmp[1];
+            // With three or more parts the last two are path and line, and the rest is the
+            // function name, which may itself contain "->". Otherwise the frame is the function alone.
+            if (tmp.length >= 3) {
+                String path = tmp[tmp.length - 2];
                 // A bare file name with no directory has no parent; its directory is "".
                 String dirPath = Paths.get(path).toFile().getParent();
                 if (dirPath == null) {
                     dirPath = "";
                 }
                 String fileName = Paths.get(path).getFileName().toString();
-                this.symbolEntries.add(SymbolEntry.create(dirPath, fileName, tmp[0], tmp[2]));
-            } else if (tmp.length == 1) {
-                this.symbolEntries.add(SymbolEntry.create("", "", tmp[0], ""));
+                String func = StringUtils.join(tmp, "->", 0, tmp.length - 2);
+                this.symbolEntries.add(SymbolEntry.create(dirPath, fileName, func, tmp[tmp.length - 1]));
+            } else {
+                this.symbolEntries.add(SymbolEntry.create("", "", entry[i], ""));
             }
         }
     }
