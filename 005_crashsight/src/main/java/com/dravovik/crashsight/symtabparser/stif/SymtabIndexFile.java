@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
@@ -237,16 +238,18 @@ public class SymtabIndexFile
 			fileChannel.write(byteBuffer);
 			byteBuffer.clear();
 		}
-		catch (Exception e)
+		catch (IOException e)
 		{
 			Log.error(e);
+			throw new UncheckedIOException(e);
 		}
 	}
 	
 	/**
 	 * Writes each distinct string once as NUL-terminated bytes and returns its absolute offset in
-	 * the string section. It returns -1 if writing fails. Strings count as equal when both
-	 * String.hashCode and the murmur3 hash match; their contents are not compared.
+	 * the string section. A failed flush throws UncheckedIOException; any other failure returns
+	 * -1. Strings count as equal when both String.hashCode and the murmur3 hash match; their
+	 * contents are not compared.
 	 */
 	private static long writeStr(FileChannel stringFileChannel, ByteBuffer buffer, String str) {
 		long strOffsetInFile = -1;
@@ -293,6 +296,8 @@ public class SymtabIndexFile
 			stringOffsetMap.put(res, new Vector());
 			stringOffsetMap.get(res).add(strHash);
 			stringOffsetMap.get(res).add((int) strOffsetInFile);
+		} catch (UncheckedIOException e) {
+			throw e;
 		} catch (Exception e) {
 			Log.error(e);
 		}
@@ -302,8 +307,7 @@ public class SymtabIndexFile
 
 	/**
 	 * Writes one record per entry: a flag byte, then ULEB128 offsets of the dir, file, func and
-	 * line strings. A symbol with no entries writes nothing and leaves the address bounds
-	 * unchanged.
+	 * line strings. A symbol with no entries writes nothing but still updates the address bounds.
 	 */
 	private static void writeSymbol(Symbol symbol, byte overlapSymbolFlag, 
 			FileChannel offsetFileChannel, ByteBuffer offsetFileByteBuffer, FileChannel strFileChannel, ByteBuffer strFileByteBuffer, SymtabIndexFileHeader header)
@@ -316,14 +320,13 @@ public class SymtabIndexFile
 				row.setSymbolEntries(symbol.getEntries());
 				symbolRowWriter.write(row.toString());
 			}
+			// update min/max address
+			header.setMinEntryStartAddress(Long.min(
+					header.getMinEntryStartAddress(), symbol.getAddress()));
+			header.setMaxEntryEndAddress(Long.max(
+					header.getMaxEntryEndAddress(), symbol.getEndAddress()));
+			header.setMaxEntryAddressSize(Long.max(header.getMaxEntryAddressSize(), symbol.getEndAddress() - symbol.getAddress()));
 			for (int i = 0; i < symbol.getEntries().size(); i++) {
-				// update min/max address
-				header.setMinEntryStartAddress(Long.min(
-						header.getMinEntryStartAddress(), symbol.getAddress()));
-				header.setMaxEntryEndAddress(Long.max(
-						header.getMaxEntryEndAddress(), symbol.getEndAddress()));
-				header.setMaxEntryAddressSize(Long.max(header.getMaxEntryAddressSize(), symbol.getEndAddress() - symbol.getAddress()));
-				
 				if (offsetFileByteBuffer.remaining() < MAX_LEB128_LENGTH * 2) {
 					offsetFileByteBuffer.flip();
 					offsetFileChannel.write(offsetFileByteBuffer);
@@ -362,6 +365,10 @@ public class SymtabIndexFile
 						writeStr(strFileChannel, strFileByteBuffer,
 								se.getLineString()));
 			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		} catch (UncheckedIOException e) {
+			throw e;
 		} catch (Exception e) {
 			Log.error("write symbol error");
 			Log.error(e);
@@ -443,6 +450,7 @@ public class SymtabIndexFile
 		{
 			Log.error("Failed to write index items");
 			Log.error(e);
+			return -1;
 		}
 		
 		return indexSize;
@@ -651,6 +659,10 @@ public class SymtabIndexFile
 			}
 
 			long indexSize = writeIndexItem(indexFileChannel, indexFileByteBuffer, isUseCache, indexItems, header);
+			if(indexSize < 0)
+			{
+				return false;
+			}
 
 			Log.info("write index cost " + (System.currentTimeMillis() - indexStartTime) + "ms");
 			// The offset buffer is reused to hold the header bytes.
