@@ -5,6 +5,7 @@ import com.dravovik.crashsight.symtabtool.common.utils.Log;
 import com.dravovik.crashsight.symtabtool.mach.MachParser;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.RandomAccessFile;
 import java.util.Collections;
 import java.util.HashMap;
@@ -102,6 +103,11 @@ public class DsymRebuilder {
 
         ///close binaryFileWriter
         binaryFileWriter.close();
+        try {
+            fileInputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
     }
@@ -159,6 +165,7 @@ public class DsymRebuilder {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return true;
     }
@@ -176,7 +183,7 @@ public class DsymRebuilder {
 
     /**
      * Copies source bytes [startOffset, endOffset) and stops early at end of file. IO errors are
-     * only printed, and it always returns true.
+     * printed and rethrown unchecked.
      */
     private boolean copyRawData(long startOffset, long endOffset) {
 
@@ -203,16 +210,16 @@ public class DsymRebuilder {
                 binaryFileWriter.getFileStream().flush();
                 startOffset += len;
             }
-            return true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return true;
     }
 
     /**
-     * Copies from startOffset to end of file. IO errors are only printed.
+     * Copies from startOffset to end of file. IO errors are printed and rethrown unchecked.
      */
     private boolean copyRestRawData(long startOffset) {
         byte[] buffer = new byte[BUFF_SIZE];
@@ -230,10 +237,10 @@ public class DsymRebuilder {
                 binaryFileWriter.getFileStream().flush();
                 startOffset += len;
             }
-            return true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return true;
     }
