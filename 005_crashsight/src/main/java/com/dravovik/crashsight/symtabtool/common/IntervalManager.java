@@ -107,6 +107,9 @@ public class IntervalManager {
 
         // 找到第一个可能与查询区间有重叠的区间
         Map.Entry<Long, Long> startEntry = intervals.floorEntry(start);
+        if (startEntry == null) {
+            startEntry = intervals.ceilingEntry(start);
+        }
 
         // 如果没找到或该区间起点在查询区间之后，则整个查询区间都是未覆盖的
         if (startEntry == null || startEntry.getKey() > end) {
