@@ -3,6 +3,7 @@ package com.dravovik.crashsight.symtabtool.common.file;
 import com.dravovik.crashsight.symtabtool.dwarf.ParseBuffer;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -185,18 +186,30 @@ public class BinaryFileReader {
     }
 
     public boolean readByteArray(byte[] byteArray) {
+        int n;
         try {
-            bis.read(byteArray);
+            n = readFully(byteArray);
         } catch (IOException e) {
             com.dravovik.crashsight.symtabtool.common.utils.Log.error(e);
             return false;
         }
 
-        // Counters advance by the array length, not by the count that read returned.
-        offset = offset + byteArray.length;
-        readBytes = readBytes + byteArray.length;
+        // Counters advance by the number of bytes actually read.
+        offset = offset + n;
+        readBytes = readBytes + n;
 
-        return true;
+        return n == byteArray.length;
+    }
+
+    private int readFully(byte[] buf) throws IOException {
+        int n = 0;
+        while (n < buf.length) {
+            int r = bis.read(buf, n, buf.length - n);
+            if (r < 0)
+                break;
+            n += r;
+        }
+        return n;
     }
 
     public byte readByte() throws IOException {
@@ -206,8 +219,10 @@ public class BinaryFileReader {
             com.dravovik.crashsight.symtabtool.common.utils.Log.error("Failed to skip file pointer！");
             return rs;
         }
-        // At end of stream read() returns -1, which casts to the byte 0xFF.
-        rs = (byte) bis.read();
+        int b = bis.read();
+        if (b < 0)
+            throw new EOFException();
+        rs = (byte) b;
         offset = offset + 1;
         readBytes = readBytes + 1;
 
@@ -222,7 +237,8 @@ public class BinaryFileReader {
             return rs;
         }
 
-        bis.read(shortByteArray);
+        if (readFully(shortByteArray) < SHORT_BYTES_NUMBER)
+            throw new EOFException();
         rs = byteArrayToShort(shortByteArray, endian);
         offset = offset + 2;
         readBytes = readBytes + 2;
@@ -237,7 +253,8 @@ public class BinaryFileReader {
             com.dravovik.crashsight.symtabtool.common.utils.Log.error("Failed to skip file pointer！");
             return rs;
         }
-        bis.read(intByteArray);
+        if (readFully(intByteArray) < INT_BYTES_NUMBER)
+            throw new EOFException();
         rs = byteArrayToInt(intByteArray, endian);
 
         offset = offset + 4;
@@ -254,7 +271,8 @@ public class BinaryFileReader {
             return rs;
         }
 
-        bis.read(longByteArray);
+        if (readFully(longByteArray) < LONG_BYTES_NUMBER)
+            throw new EOFException();
         rs = byteArrayToLong(longByteArray, endian);
         offset = offset + 8;
         readBytes = readBytes + 8;
