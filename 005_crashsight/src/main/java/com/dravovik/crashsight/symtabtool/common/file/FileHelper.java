@@ -106,6 +106,9 @@ public class FileHelper {
 
         Vector<File> fileList = new Vector<>();
         File[] files = dirFile.listFiles();
+        if (null == files) {
+            return fileList;
+        }
 
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
@@ -124,8 +127,7 @@ public class FileHelper {
      * file to offset + size.
      */
     public static MappedByteBuffer mapSymtabIndexFile(String filePath, long offset, long size) {
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(filePath, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(filePath, "rw")) {
             FileChannel channel = randomAccessFile.getChannel();
             MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, offset, size);
             // A mapping stays valid after its channel is closed, so closing here does not
@@ -237,6 +239,7 @@ public class FileHelper {
             BufferedReader fr = openFileReader(file);
             if (null == fr) {
                 Log.error("Failed to open file!");
+                closeFiles(bufferedReaders);
                 return null;
             }
             bufferedReaders.add(fr);
@@ -347,12 +350,14 @@ public class FileHelper {
 
                 fi = new BufferedInputStream(new FileInputStream(currFile));
 
-                while ((count = fi.read(data, 0, ZIP_BUFFER)) != -1) {
-                    // 所需参数含义：输出缓冲区、偏移量、长度
-                    out.write(data, 0, count);
+                try {
+                    while ((count = fi.read(data, 0, ZIP_BUFFER)) != -1) {
+                        // 所需参数含义：输出缓冲区、偏移量、长度
+                        out.write(data, 0, count);
+                    }
+                } finally {
+                    fi.close();
                 }
-
-                fi.close();
             }
         } catch (IOException e) {
             Log.error(e);
@@ -512,7 +517,17 @@ public class FileHelper {
 
         try{
             FileOutputStream filechunkout = new FileOutputStream(fileChunkPath, true);
-            FileInputStream filein = new FileInputStream(des);
+            FileInputStream filein;
+            try {
+                filein = new FileInputStream(des);
+            } catch (FileNotFoundException e) {
+                try {
+                    filechunkout.close();
+                } catch (IOException ce) {
+                    Log.error(ce);
+                }
+                throw e;
+            }
             try {
                 byte[] buf = new byte[MERGE_BUFFER_SIZE];
                 int len = 0;
@@ -557,6 +572,9 @@ public class FileHelper {
         Pattern zipFilePattern = Pattern.compile(symFileName + ".*\\.zip");
 
         File dirFile = inputSymFile.getParentFile();
+        if (null == dirFile) {
+            dirFile = inputSymFile.getAbsoluteFile().getParentFile();
+        }
         if (null != relativeDir) {
             File relFile = new File(relativeDir);
             if (relFile.isDirectory()) {
