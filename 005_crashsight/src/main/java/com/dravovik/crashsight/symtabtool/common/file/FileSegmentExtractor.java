@@ -29,7 +29,10 @@ public class FileSegmentExtractor {
             long actualLength = Math.min(length, source.size() - start);
 
             // 使用transferTo拷贝数据
-            source.transferTo(start, actualLength, target);
+            long transferred = 0;
+            while (transferred < actualLength) {
+                transferred += source.transferTo(start + transferred, actualLength - transferred, target);
+            }
         }
     }
 
