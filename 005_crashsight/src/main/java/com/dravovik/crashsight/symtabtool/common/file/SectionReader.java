@@ -3,6 +3,8 @@ package com.dravovik.crashsight.symtabtool.common.file;
 import com.dravovik.crashsight.symtabtool.dwarf.SectionParseBuffer;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteOrder;
@@ -242,6 +244,9 @@ public class SectionReader {
         }
 
         int readByte = bis.read();
+        if (readByte < 0) {
+            throw new EOFException();
+        }
         byte b = (byte) readByte;
 
         this.offset += 1;
@@ -270,7 +275,7 @@ public class SectionReader {
         }
 
         // The shared scratch arrays mean one reader must not be used from several threads at once.
-        bis.read(shortByteArray);
+        new DataInputStream(bis).readFully(shortByteArray);
 
         short shortValue = byteArrayToShort(shortByteArray, endian);
 
@@ -299,7 +304,7 @@ public class SectionReader {
             return 0;
         }
 
-        bis.read(intByteArray);
+        new DataInputStream(bis).readFully(intByteArray);
         
         int intValue = byteArrayToInt(intByteArray, endian);
 
@@ -328,7 +333,7 @@ public class SectionReader {
             return 0;
         }
 
-        bis.read(longByteArray);
+        new DataInputStream(bis).readFully(longByteArray);
 
         long longValue = byteArrayToLong(longByteArray, endian);
 
@@ -570,7 +575,7 @@ public class SectionReader {
                 return true;
             }
 
-            bis.read(byteArray);
+            new DataInputStream(bis).readFully(byteArray);
         } catch (IOException e) {
             com.dravovik.crashsight.symtabtool.common.utils.Log.error(e);
             // On failure, offset and readBytes are not advanced.
