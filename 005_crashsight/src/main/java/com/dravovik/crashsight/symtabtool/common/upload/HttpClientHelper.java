@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dravovik.crashsight.symtabtool.common.utils.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -157,9 +158,11 @@ public class HttpClientHelper {
 
                 byte[] bytes = new byte[1024];
                 int len = -1;
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 while ((len = contILS.read(bytes)) != -1) {
-                    stringBuilder.append(new String(bytes, 0, len, "utf-8"));
+                    byteStream.write(bytes, 0, len);
                 }
+                stringBuilder.append(new String(byteStream.toByteArray(), "utf-8"));
                 Log.debug("Response message from server for uploading: %s", stringBuilder.toString());
 
                 HttpResponseBean responseBean = new HttpResponseBean();
@@ -221,6 +224,7 @@ public class HttpClientHelper {
                 .setSocketTimeout(socket_timeout)
                 .setConnectTimeout(connection_timeout).build());
         CloseableHttpResponse closeableHttpResponse = null;
+        boolean keepOpen = false;
         try {
 
             closeableHttpResponse = httpClient.execute(httpget);
@@ -236,6 +240,7 @@ public class HttpClientHelper {
                 responseBean.httpClient = httpClient;
                 responseBean.entity = entity;
 
+                keepOpen = true;
                 return responseBean;
             } else if (isRedirect(statusCode)) {
                 Header locationHeader = closeableHttpResponse.getFirstHeader("Location");
@@ -262,6 +267,19 @@ public class HttpClientHelper {
         } catch (IOException e) {
             Log.error("Failed to execute GET!");
             e.printStackTrace();
+        } finally {
+            if (!keepOpen) {
+                try {
+                    if (closeableHttpResponse != null) {
+                        closeableHttpResponse.close();
+                    }
+                    if (httpClient != null) {
+                        httpClient.close();
+                    }
+                } catch (IOException e) {
+                    Log.error(e);
+                }
+            }
         }
         return null;
     }
@@ -280,9 +298,11 @@ public class HttpClientHelper {
                 is = responseBean.entity.getContent();
                 int len = -1;
                 byte[] buf = new byte[1024];
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 while ((len = is.read(buf)) != -1) {
-                    responseMsg += new String(buf, 0, len, "utf-8");
+                    byteStream.write(buf, 0, len);
                 }
+                responseMsg = new String(byteStream.toByteArray(), "utf-8");
             } else {
                 Log.error("Entity downloaded is null.");
                 return null;
