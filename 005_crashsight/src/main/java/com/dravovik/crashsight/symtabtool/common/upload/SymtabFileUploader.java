@@ -184,7 +184,7 @@ public class SymtabFileUploader {
             isNative, 
             formData
         );
-        Log.info("json object:%s", result.toString());
+        Log.info("json object:%s", String.valueOf(result));
         // The "data" field is a JSON string and is parsed a second time. The upload counts as
         // successful only when statusCode is 200 and responseMessage contains "code":"0".
         if (result != null) {
