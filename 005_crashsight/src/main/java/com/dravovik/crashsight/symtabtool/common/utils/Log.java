@@ -158,6 +158,9 @@ public class Log {
      */
     public static void printBusyingLog(String traceBackIndent, long period) {
         stopBusyingLog();
+        if (!isEnable) {
+            return;
+        }
         synchronized (PRINT_THREAD_LOCK) {
             String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             System.out.print(currentTime + " ");
