@@ -128,8 +128,8 @@ public class Utils {
     }
 
     public static String getDateTime() {
-        // hh gives 12-hour clock hours with no AM/PM marker.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH gives 24-hour clock hours.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(new Date());
     }
 
