@@ -102,8 +102,10 @@ public class DebugAddrParser {
             // Each header opens and positions its own reader at currentSectionOffset.
             DebugAddrHeader header = new DebugAddrHeader(fileName, currentSectionOffset);
             // On a bad unit, parsing stops and units already added stay in the map.
-            if(!header.parse())
+            if(!header.parse()) {
+                close();
                 return;
+            }
 
 
             currentSectionOffset = header.getNextHeaderFileOffset();
@@ -182,26 +184,34 @@ public class DebugAddrParser {
             }
 
             if(!parseUnitLength()){
+                close();
                 return false;
             }
             // unit_length counts the bytes after the length field. For example, a length of 0x14
             // read with the reader at 0x1004 gives the next unit at 0x1018.
             this.nextHeaderFileOffset = binaryFileReader.getOffset() + unitLength;
 
-            if(!parseVersion())
+            if(!parseVersion()) {
+                close();
                 return false;
+            }
 
-            if(!parseAddressSize())
+            if(!parseAddressSize()) {
+                close();
                 return false;
+            }
 
-            if(!parseSegmentSelectorSize())
+            if(!parseSegmentSelectorSize()) {
+                close();
                 return false;
+            }
 
             // Entries start right after the header: 8 bytes in after a 32-bit length, 16 bytes
             // after a 64-bit one.
             this.baseAddrFileOffset = binaryFileReader.getOffset();
 
             if(!parseAddresses()){
+                close();
                 return false;
             }
 
