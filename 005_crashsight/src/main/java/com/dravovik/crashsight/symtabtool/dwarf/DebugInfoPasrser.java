@@ -5,8 +5,10 @@ import com.dravovik.crashsight.symtabtool.common.file.SectionReader;
 import com.dravovik.crashsight.symtabtool.common.utils.Log;
 import lombok.Data;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -722,21 +724,21 @@ public class DebugInfoPasrser {
     }
 
     private String parseString() {
-        StringBuilder stringBuffer = new StringBuilder();
+        ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
         byte b = 0;
 
         try {
             // Reading continues up to and including the NUL terminator, which is consumed but not
             // appended.
             while (0 != (b = binaryFileReader.readByte())) {
-                stringBuffer.append((char)b);
+                stringBuffer.write(b);
             }
         } catch (IOException e) {
             Log.error(e);
             return null;
         }
 
-        return stringBuffer.toString();
+        return new String(stringBuffer.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private String parseStringPointer() {
@@ -832,6 +834,13 @@ public class DebugInfoPasrser {
         return Long.toHexString(offset);
     }
 
+    private long toUInt24(byte[] array) {
+        if (littleEndian) {
+            return (array[0] & 0xffL) | ((array[1] & 0xffL) << 8) | ((array[2] & 0xffL) << 16);
+        }
+        return ((array[0] & 0xffL) << 16) | ((array[1] & 0xffL) << 8) | (array[2] & 0xffL);
+    }
+
     private String parseDebugStrOffset(long valueForm) {
         long constant = 0;
 
@@ -853,6 +862,7 @@ public class DebugInfoPasrser {
                 case DW_FORM_STRX3 : {
                     byte[] array = new byte[3];
                     binaryFileReader.readByteArray(array);
+                    constant = toUInt24(array);
                     break;
                 }
                 case DW_FORM_STRX4 : {
@@ -888,6 +898,7 @@ public class DebugInfoPasrser {
                 case DW_FORM_ADDRX3 : {
                     byte[] array = new byte[3];
                     binaryFileReader.readByteArray(array);
+                    constant = toUInt24(array);
                     break;
                 }
                 case DW_FORM_ADDRX4 : {
@@ -1361,7 +1372,7 @@ public class DebugInfoPasrser {
 
                 // When the first 4 bytes equal IDENTIFICATION_OF_64BIT, the unit is treated as
                 // 64-bit DWARF and the real length is read from the next 8 bytes.
-                if (IDENTIFICATION_OF_64BIT == unitLength) {
+                if (IDENTIFICATION_OF_64BIT == (int) unitLength) {
                     dwarfFormat = 64;
                     unitLength = binaryFileReader.readULong();
                 } else {
