@@ -7,6 +7,7 @@ import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.utils.Utils;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Vector;
 
@@ -452,8 +453,11 @@ public class DebugLineParser {
                     registerDiscriminator = binaryFileReader.parseULeb128();
                     break;
                 default:
-                    Log.error("Fail to extended opcode of debug line for code: %x", opcode);
-                    return false;
+                    Log.warn("Skip unknown extended opcode of debug line for code: %x", opcode);
+                    for (long i = 1; i < length; i++) {
+                        binaryFileReader.readByte();
+                    }
+                    break;
             }
         } catch (IOException e) {
             Log.error(e);
@@ -668,11 +672,12 @@ public class DebugLineParser {
             try {
                 unitLength = binaryFileReader.readUInt();
 
-                if (IDENTIFICATION_OF_64BIT == unitLength) {
+                if ((IDENTIFICATION_OF_64BIT & 0xFFFFFFFFL) == unitLength) {
                     dwarfFormat = 64;
                     unitLength = binaryFileReader.readULong();
+                } else {
+                    dwarfFormat = 32;
                 }
-                dwarfFormat = 32;
                 // The counter restarts after the length field because unit_length does not count
                 // its own bytes. getUnitRestLength and isCountWithinUnit both compare against this
                 // counter.
@@ -881,6 +886,8 @@ public class DebugLineParser {
             try {
                 dwarf5Directories = new Dwarf5Directory[(int) dwarf5DirectoriesCount];
                 for (int i = 0; i < dwarf5DirectoriesCount; i++) {    //for each record
+                    Dwarf5Directory dwarf5Directory = new Dwarf5Directory();
+                    dwarf5Directory.directoryName = "";
                     for (int j = 0; j < dwarf5DirectoryEntryFormatCount; j++) {
                         //读取字典数据
                         Dwarf5DirectoryEntryFormat dwarf5DirectoryEntryFormat = dwarf5DirectoryEntryFormats[j];
@@ -888,11 +895,12 @@ public class DebugLineParser {
                         {
                             long formCode = dwarf5DirectoryEntryFormat.formCode;
                             String directoryName = parseDwarf5LNCT((int) formCode);
-                            Dwarf5Directory dwarf5Directory = new Dwarf5Directory();
                             dwarf5Directory.directoryName = directoryName;
-                            dwarf5Directories[i] = dwarf5Directory;
+                        } else {
+                            parseDwarf5LNCT((int) dwarf5DirectoryEntryFormat.formCode);
                         }
                     }
+                    dwarf5Directories[i] = dwarf5Directory;
                 }
             } catch (Exception e) {
                 Log.error(e);
@@ -1021,18 +1029,18 @@ public class DebugLineParser {
             // entries line up with their positions in this table.
             dirTable.add(new StringBuffer(".")); //dir[0] = "."
             try {
-                char charTemp = (char) binaryFileReader.readByte();
+                char charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 // The directory list is a run of NUL-terminated strings ended by an empty string,
                 // which is a single NUL byte.
                 while ('\0' != charTemp) {
                     StringBuffer strBuffer = new StringBuffer();
                     while ('\0' != charTemp) {
                         strBuffer.append(charTemp);
-                        charTemp = (char) binaryFileReader.readByte();
+                        charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                     }
 
-                    dirTable.add(strBuffer);
-                    charTemp = (char) binaryFileReader.readByte();
+                    dirTable.add(new StringBuffer(new String(strBuffer.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+                    charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 }
             } catch (IOException e) {
                 Log.error(e);
@@ -1055,12 +1063,13 @@ public class DebugLineParser {
                 // This byte is read to test for the terminating empty name. When it is not NUL, it
                 // is the first character of the name and is put back in front after FileNameEntry
                 // reads the rest.
-                char charTemp = (char) binaryFileReader.readByte();
+                char charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 while ('\0' != charTemp) {
                     FileNameEntry fileNameEntry = new FileNameEntry(binaryFileReader);
                     fileNameEntry.fileName.insert(0, charTemp); //已读出的首字符属于该文件名
+                    fileNameEntry.fileName = new StringBuffer(new String(fileNameEntry.fileName.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     fileNameTable.add(fileNameEntry);
-                    charTemp = (char) binaryFileReader.readByte();
+                    charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 }
             } catch (IOException e) {
                 Log.error(e);
@@ -1255,17 +1264,17 @@ public class DebugLineParser {
             StringBuilder builder = new StringBuilder();
             char charTemp = 0;
             try {
-                charTemp = (char) binaryFileReader.readByte();
+                charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 while (0 != charTemp) {
                     builder.append(charTemp);
-                    charTemp = (char) binaryFileReader.readByte();
+                    charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 }
             } catch (IOException e) {
                 Log.error(e);
                 return null;
             }
 
-            return builder.toString();
+            return new String(builder.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 
         }
 
@@ -1377,10 +1386,10 @@ public class DebugLineParser {
         private boolean parse(SectionReader binaryFileReader) {
             boolean bRet = false;
             try {
-                char charTemp = (char) binaryFileReader.readByte();
+                char charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 while ('\0' != charTemp) {
                     fileName.append(charTemp);
-                    charTemp = (char) binaryFileReader.readByte();
+                    charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 }
 
                 indexOfDirTable = binaryFileReader.parseULeb128();
