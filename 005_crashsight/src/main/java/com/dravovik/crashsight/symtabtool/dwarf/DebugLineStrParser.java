@@ -3,6 +3,7 @@ package com.dravovik.crashsight.symtabtool.dwarf;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads NUL-terminated strings from .debug_line_str. The section is mapped on first lookup.
@@ -68,8 +69,8 @@ public class DebugLineStrParser {
     }
 
     /**
-     * Each byte is appended as one char with no charset decoding. If no NUL appears before the end
-     * of the mapping, the buffer read throws.
+     * Each byte is appended as one char and the whole string is then decoded as UTF-8. If no NUL
+     * appears before the end of the mapping, the buffer read throws.
      */
     private String pickString(long offset){
        StringBuffer s =  new StringBuffer();
@@ -79,12 +80,12 @@ public class DebugLineStrParser {
             if(b == 0){
                 break;
             }
-            char c = (char)b;
+            char c = (char)(b & 0xFF);
             s.append(c);
             i += 1;
         }
 
-       return s.toString();
+       return new String(s.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 
     }
 
