@@ -5,6 +5,7 @@ import com.dravovik.crashsight.symtabtool.common.utils.Log;
 
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -155,24 +156,30 @@ public class DebugPubnamesParser {
 		 */
 		public boolean parse() {
 			if (!openFile()) {
+				close();
 				return false;
 			}
 			if (!parseUnitLength()) {
+				close();
 				return false;
 			}
 			// +0x4(8)：the length of a set of Dwarf Information Entries, not including the length field itself.
 			// unitLength : length of set of entries
 			this.nextHeaderFileOffset = this.binaryFileReader.getOffset() + unitLength;
 			if (!parseVersion()) {
+				close();
 				return false;
 			}
 			if (!parseDebugInfoOffset()) {
+				close();
 				return false;
 			}
 			if (!parseDebugInfoLength()) {
+				close();
 				return false;
 			}
 			if (!parseOffset2Name()) {
+				close();
 				return false;
 			}
 
@@ -312,10 +319,10 @@ public class DebugPubnamesParser {
 					if (b == 0x00) {
 						break;
 					}
-					nameString.append((char) b);
+					nameString.append((char) (b & 0xFF));
 					size++;
 				}
-				return nameString.toString();
+				return new String(nameString.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 			} catch (Exception ex) {
 				Log.error(ex);
 			}
