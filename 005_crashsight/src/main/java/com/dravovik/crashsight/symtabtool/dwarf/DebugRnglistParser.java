@@ -189,7 +189,7 @@ public class DebugRnglistParser {
                         long index = Leb128Parser.parseULeb128(this.binaryFileReader);
                         // The uleb128 is an index into .debug_addr, counted from addrBase.
                         tmpBaseAddress = this.debugAddrParser.getAddress(addrBase, (int) index);
-                        break;
+                        continue;
                     case DW_RLE_startx_endx:
                         // 3. startx & endx from rnglist table
                         long startx = Leb128Parser.parseULeb128(this.binaryFileReader);
@@ -218,7 +218,7 @@ public class DebugRnglistParser {
                     case DW_RLE_base_address:
                         // 6. read from rnglist table. 读addr.
                         tmpBaseAddress = readFormAddr(rnglistHeader.addrBits);
-                        break;
+                        continue;
                     case DW_RLE_start_end:
                         // 7. 不使用base addr.
                         // 读两个addr
@@ -234,7 +234,7 @@ public class DebugRnglistParser {
                         highPc = lowPc + rle_start_length;
                         break;
                     default:
-                        break;
+                        continue;
                 }
                 DebugRangeEntry debugRangeEntry = new DebugRangeEntry();
                 debugRangeEntry.setLowPc(lowPc);
@@ -338,6 +338,7 @@ public class DebugRnglistParser {
                 return false;
             }
             if (false == parseUnitLength()) {
+                close();
                 return false;
             }
             // unit_length does not count its own field, so the next header starts right after that
@@ -345,24 +346,30 @@ public class DebugRnglistParser {
             // 0x104 + 0x40 = 0x144.
             this.nextHeaderFileOffset = this.binaryFileReader.getOffset() + this.unitLength;
             if (false == parseVersion()) {
+                close();
                 return false;
             }
             if (false == parseAddressSize()) {
+                close();
                 return false;
             }
             if (false == parseSegmentSelectorSize()) {
+                close();
                 return false;
             }
             if (false == parseOffsetEntryCount()) {
+                close();
                 return false;
             }
             // Recorded before the offset array is read, because the section-relative form of this
             // position is the lookup key in DebugRnglistParser.
             this.beginOfOffsetArrayInFile = this.binaryFileReader.getOffset();
             if (false == parseOffsetLocations()) {
+                close();
                 return false;
             }
             if (false == setAddrBits()) {
+                close();
                 return false;
             }
             close();
