@@ -84,6 +84,7 @@ public class DebugStrOffsetsParser {
         while (headerFileOffset < sectionOffset + sectionSize) {
             DebugStrOffsetsHeader strOffsetsHeader = new DebugStrOffsetsHeader(fileName, headerFileOffset);
             if (false == strOffsetsHeader.parse()) {
+                close();
                 return;
             }
             headerFileOffset = strOffsetsHeader.getNextHeaderFileOffset();
@@ -173,6 +174,7 @@ public class DebugStrOffsetsParser {
             }
 
             if (false == parseUnitLength()) {
+                close();
                 return false;
             }
 
@@ -183,10 +185,12 @@ public class DebugStrOffsetsParser {
 
             // Version and padding are read only to step past them, and neither value is checked.
             if (false == parseVersion()) {
+                close();
                 return false;
             }
 
             if (false == parsePadding()) {
+                close();
                 return false;
             }
 
@@ -196,6 +200,7 @@ public class DebugStrOffsetsParser {
             strOffsetsBaseFileOffset = binaryFileReader.getOffset();
 
             if (false == parseAddresses()) {
+                close();
                 return false;
             }
 
