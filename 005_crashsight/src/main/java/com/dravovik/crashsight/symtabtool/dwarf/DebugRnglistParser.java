@@ -138,14 +138,21 @@ public class DebugRnglistParser {
      * @param offsetIndex 在.debug_info中查到的值
      * @param addrBase 在.debug_info中看到的值
      * @param rnglistsBase 在.debug_info中查到的值
+     * @param baseAddress the CU's base address (its DW_AT_low_pc), used until a base-address entry
+     * @param isSecOffset DW_FORM_sec_offset: offsetIndex is then the list's offset in the section
      */
-    public Vector<DebugRangeEntry> getRangesTable(long offsetIndex, long addrBase, long rnglistsBase) {
+    public Vector<DebugRangeEntry> getRangesTable(long offsetIndex, long addrBase, long rnglistsBase, long baseAddress, boolean isSecOffset) {
         if (offsetIndex < 0) {
             return null;
         }
         if (false == openFile()) {
             close();
             return null;
+        }
+        // A list given by section offset (gcc without split DWARF) has no DW_AT_rnglists_base and
+        // belongs to the last unit whose offset array starts at or before it.
+        if (isSecOffset && this.rnglistsBaseToHeader.floorKey(offsetIndex) != null) {
+            rnglistsBase = this.rnglistsBaseToHeader.floorKey(offsetIndex);
         }
         // Together with the section offset skipped in openFile, this puts the reader at the start
         // of the offset array, where the list offsets are counted from.
@@ -161,22 +168,21 @@ public class DebugRnglistParser {
             return null;
         }
 
-        Vector<DebugRangeEntry> ranges = parseRangesTable(rnglistHeader, offsetIndex, addrBase);
+        Vector<DebugRangeEntry> ranges = parseRangesTable(rnglistHeader, isSecOffset ? offsetIndex - rnglistsBase : rnglistHeader.getOffsets().get((int) offsetIndex), addrBase, baseAddress);
         close();
         return ranges;
     }
 
-    private Vector<DebugRangeEntry> parseRangesTable(DebugRnglistHeader rnglistHeader, long offsetIndex, long addrBase) {
-        long curRnglistTableOffset = rnglistHeader.getOffsets().get((int) offsetIndex);
-        // The offset taken from the array is relative to the array start, which is where the
-        // reader stands now.
+    private Vector<DebugRangeEntry> parseRangesTable(DebugRnglistHeader rnglistHeader, long curRnglistTableOffset, long addrBase, long baseAddress) {
+        // The list offset is relative to the offset array start, which is where the reader stands
+        // now.
         this.binaryFileReader.skip(curRnglistTableOffset);
         Vector<DebugRangeEntry> rangeEntries = new Vector<>();
 
         // lowPc, highPc and the base address carry over from one entry to the next within a list.
         long lowPc  = 0;
         long highPc = 0;
-        long tmpBaseAddress = 0;
+        long tmpBaseAddress = baseAddress;
         try {
             while (true) {
                 int rle_entry = (int) this.binaryFileReader.readUByte();
@@ -211,7 +217,7 @@ public class DebugRnglistParser {
                         long offset_pair_low = Leb128Parser.parseULeb128(this.binaryFileReader);
                         long offset_pair_high = Leb128Parser.parseULeb128(this.binaryFileReader);
                         // Offsets are added to the most recent base-address entry; before any such
-                        // entry the base is 0.
+                        // entry the base is the CU's base address.
                         lowPc  = offset_pair_low + tmpBaseAddress;
                         highPc = offset_pair_high + tmpBaseAddress;
                         break;

@@ -945,7 +945,7 @@ public class DwarfParser {
                 if (isInlined) {
                     lowPc = -1;
                 }
-                strName = parseSubroutineNameInSection(hexValue, debugInfo.copy(), debugAbbrev, debugStr, debugLineStrParser, symtabSubroutineTable, lowPc, highPc, depth);
+                strName = parseSubroutineNameInSection(hexValue, debugInfo.copy(), debugAbbrev, debugStr, debugLineStrParser, symtabSubroutineTable, lowPc, highPc, depth + 1);
                 // The reading position saved above is restored so the ongoing CU walk continues
                 // where it was.
                 debugInfo.loadParseBufferContext(tmpContext);
@@ -996,10 +996,12 @@ public class DwarfParser {
                         // The DWARF format and address size come from the containing CU header, so
                         // attribute sizes decode correctly.
                         if (!tmpDebugInfoParser.setDwarfFormat(tmpDebugInfoParser.header.getDwarfFormat())) {
+                            closeIfNoParseBuffer(tmpDebugInfoParser);
                             return null;
                         }
 
                         if (!tmpDebugInfoParser.setAddrBits(tmpDebugInfoParser.header.getAddressSize())) {
+                            closeIfNoParseBuffer(tmpDebugInfoParser);
                             return null;
                         }
 
@@ -1010,10 +1012,12 @@ public class DwarfParser {
                         // read first LEB128 encode code
                         abbrAttrCode = tmpDebugInfoParser.binaryFileReader.parseULeb128();
                         if (abbrAttrCode == 0) {
+                            closeIfNoParseBuffer(tmpDebugInfoParser);
                             return null;
                         }
                     } catch (Exception e) {
                         Log.error("Failed to get abbrev entry, abbrev code：%s", e.getMessage());
+                        closeIfNoParseBuffer(tmpDebugInfoParser);
                         return null;
                     }
 
@@ -1024,9 +1028,11 @@ public class DwarfParser {
                     DebugAbbrevParser.DebugAbbrevEntry abbrevEntry = specAbbrTable.get(abbrAttrCode);
                     if (abbrevEntry == null) {
                         Log.error("Failed to get abbrev entry, abbrev code：%d", abbrAttrCode);
+                        closeIfNoParseBuffer(tmpDebugInfoParser);
                         return null;
                     }
                     linkedDie = tmpDebugInfoParser.parseDebugInfoEntry(abbrevEntry);
+                    closeIfNoParseBuffer(tmpDebugInfoParser);
                     if (linkedDie == null) {
                         Log.error("Failed to parse debug info entry");
                         return null;
@@ -1107,10 +1113,12 @@ public class DwarfParser {
         // check format
         debugInfoParser.header = targetHeader;
         if (!debugInfoParser.setDwarfFormat(debugInfoParser.header.getDwarfFormat())) {
+            closeIfNoParseBuffer(debugInfoParser);
             return null;
         }
 
         if (!debugInfoParser.setAddrBits(debugInfoParser.header.getAddressSize())) {
+            closeIfNoParseBuffer(debugInfoParser);
             return null;
         }
 
@@ -1131,21 +1139,25 @@ public class DwarfParser {
             // read first LEB128 encode code
             abbrAttrCode = debugInfoParser.binaryFileReader.parseULeb128();
             if (abbrAttrCode == 0) {
+                closeIfNoParseBuffer(debugInfoParser);
                 return null;
             }
         } catch (Exception e) {
             Log.error("Failed to get abbrev entry, abbrev code：%s", e.getMessage());
+            closeIfNoParseBuffer(debugInfoParser);
             return null;
         }
 
         DebugAbbrevParser.DebugAbbrevEntry abbrevEntry = abbrTable.get(abbrAttrCode);
         if (abbrevEntry == null) {
             Log.error("Failed to get abbrev entry, abbrev code：%d", abbrAttrCode);
+            closeIfNoParseBuffer(debugInfoParser);
             return null;
         }
         DebugInfoPasrser.DebugInfoEntry die = debugInfoParser.parseDebugInfoEntry(abbrevEntry);
         if (die == null) {
             Log.error("Failed to parse debug info entry");
+            closeIfNoParseBuffer(debugInfoParser);
             return null;
         }
         // caculate offset in cu
@@ -1163,6 +1175,30 @@ public class DwarfParser {
         return parseSubroutineName(debugInfoParser.debugInfoTable, die, symtabSubroutineTable, lowPc, highPc, depth);
     }
 
+
+    /**
+     * Copies DWARF 5 range list entries into the entry type that the DWARF 4 path gives, so both
+     * versions share the code below. Null stays null.
+     */
+    private static Vector<DebugRangesParser.DebugRangeEntry> toRangeEntries(Vector<DebugRnglistParser.DebugRangeEntry> entries) {
+        if (entries == null) {
+            return null;
+        }
+        Vector<DebugRangesParser.DebugRangeEntry> rangeList = new Vector<>();
+        for (DebugRnglistParser.DebugRangeEntry entry : entries) {
+            DebugRangesParser.DebugRangeEntry rangeEntry = new DebugRangesParser.DebugRangeEntry();
+            rangeEntry.setLowPc(entry.getLowPc());
+            rangeEntry.setHighPc(entry.getHighPc());
+            rangeList.add(rangeEntry);
+        }
+        return rangeList;
+    }
+
+    private static void closeIfNoParseBuffer(DebugInfoPasrser parser) {
+        if (!parser.binaryFileReader.isUseParseBuffer()) {
+            parser.close();
+        }
+    }
 
     private String parseSubroutineName(Map<Long, DebugInfoPasrser.DebugInfoEntry> dieTable, DebugInfoPasrser.DebugInfoEntry die, TreeMap<Long, List<Subroutine>> symtabSubroutineTable, long lowPc, long highPc, int depth) {
         // Results are cached by section offset. Only DW_TAG_subprogram results are stored,
@@ -1256,7 +1292,7 @@ public class DwarfParser {
         Vector<DebugRangesParser.DebugRangeEntry> rangeList = new Vector<>();
 
         if (DWARF5_VERSION == dwarfVersion) {
-            long addrBase = 0, rnglistsBase = 0;
+            long addrBase = 0, rnglistsBase = 0, baseAddress = 0;
 
             // 从compile unit取 DW_AT_addr_base 和 DW_AT_rnglists_base
             Map<Long, DebugInfoPasrser.DebugInfoEntry> table = debugInfo.debugInfoTable;
@@ -1274,6 +1310,8 @@ public class DwarfParser {
                 if (rnglistsBaseStr != null) {
                     rnglistsBase = Long.parseLong(rnglistsBaseStr, 16);
                 }
+                // The CU's DW_AT_low_pc is the base of offset pairs until a base-address entry.
+                baseAddress = Objects.requireNonNullElse(parsePc(ent.getValue(), 17L), 0L);
                 break;
             }
 
@@ -1281,7 +1319,8 @@ public class DwarfParser {
             String strRangeOffset = die.getAttribute(85L);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
-                debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase);
+                rangeList = toRangeEntries(debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
+                        die.getForm(85L) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
             }
 
         } else {
@@ -1521,7 +1560,7 @@ public class DwarfParser {
         Vector<DebugRangesParser.DebugRangeEntry> rangeList = new Vector<>();
 
         if (DWARF5_VERSION == dwarfVersion) {
-            long addrBase = 0, rnglistsBase = 0;
+            long addrBase = 0, rnglistsBase = 0, baseAddress = 0;
 
             // 从compile unit取 DW_AT_addr_base 和 DW_AT_rnglists_base
             Map<Long, DebugInfoPasrser.DebugInfoEntry> table = debugInfo.debugInfoTable;
@@ -1538,13 +1577,16 @@ public class DwarfParser {
                 if (rnglistsBaseStr != null) {
                     rnglistsBase = Long.parseLong(rnglistsBaseStr, 16);
                 }
+                // The CU's DW_AT_low_pc is the base of offset pairs until a base-address entry.
+                baseAddress = Objects.requireNonNullElse(parsePc(ent.getValue(), 17L), 0L);
                 break;
             }
             // DW_AT_ranges
             String strRangeOffset = die.getAttribute(85L);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
-                debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase);
+                rangeList = toRangeEntries(debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
+                        die.getForm(85L) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
             }
         } else {
             // DW_AT_ranges
