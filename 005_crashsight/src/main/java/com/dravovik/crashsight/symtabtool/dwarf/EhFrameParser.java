@@ -215,9 +215,13 @@ public class EhFrameParser {
                 stringBuilder.append(stackInit);
             }
             // 写cfa
+            boolean cfaLegal = true;
             if ((lastCfa == null)||(!lastCfa.equals(row.cfa))) {
-                lastCfa = row.cfa;
-                lineLegal = writeCfaRule(stringBuilder, info.arch, row.cfa);
+                cfaLegal = writeCfaRule(stringBuilder, info.arch, row.cfa);
+                if (cfaLegal) {
+                    lastCfa = row.cfa;
+                    lineLegal = true;
+                }
             }
             // Register rules are compared per register number against the last rule seen in this
             // FDE, so only changed rules are emitted.
@@ -226,13 +230,15 @@ public class EhFrameParser {
                 RegisterRule last = lastRegisters.get(n);
                 boolean rlr = !(last != null && last.equals(rr.registerRule));
                 // 写规则
-                if(rlr) {
-                    lastRegisters.put(n, rr.registerRule);
-                    lineLegal = writeRegisterRule(stringBuilder, info.arch,rr.register, rr.registerRule,retReg);
+                if(rlr && cfaLegal) {
+                    if (writeRegisterRule(stringBuilder, info.arch,rr.register, rr.registerRule,retReg)) {
+                        lastRegisters.put(n, rr.registerRule);
+                        lineLegal = true;
+                    }
                 }
             }
-            // lineLegal holds the result of the last write attempt in this row, so a failure there
-            // drops the whole line.
+            // lineLegal is set when any rule in this row was written; a failed CFA drops the whole
+            // line.
             if(lineLegal){
                 String s = stringBuilder + "\n";
                 SymtabFile.writeStrToBuffer(this.fileChannel, this.buffer, s);
@@ -283,7 +289,7 @@ public class EhFrameParser {
             registerValue = String.format(Locale.ROOT,".cfa %d + ^",registerRule.offset);
         }
         if(registerRule.valueOffset != null){
-            registerValue = String.format(Locale.ROOT,".cfa %d + ^", registerRule.valueOffset);
+            registerValue = String.format(Locale.ROOT,".cfa %d +", registerRule.valueOffset);
         }
         if(registerRule.register != null){
             String nameStr = arch.cpuFamily().cfiRegisterName(registerRule.register.val);
