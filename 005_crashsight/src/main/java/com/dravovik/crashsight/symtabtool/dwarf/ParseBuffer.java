@@ -94,7 +94,7 @@ public class ParseBuffer {
     }
 
     public void pos(long index) {
-        buffer.position((int) index);
+        offset = index;
     }
 
     public long len() {
@@ -270,12 +270,12 @@ public class ParseBuffer {
     public int find(byte b) {
         buffer.position((int) (sectionOffset + offset));
         int pos = 0;
-        for (; pos < initialSize; pos++) {
+        for (; pos < len(); pos++) {
             if (buffer.get() == b) {
                 break;
             }
         }
-        return pos == initialSize ? -1 : pos;
+        return pos == len() ? -1 : pos;
     }
 
     /**
