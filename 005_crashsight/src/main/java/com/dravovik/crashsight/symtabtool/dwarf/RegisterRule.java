@@ -31,6 +31,9 @@ class RegisterRule {
         if (this.offset != null && that.offset != null && this.offset.longValue() == that.offset) {
             return true;
         }
+        if (this.valueOffset != null && that.valueOffset != null && this.valueOffset.longValue() == that.valueOffset) {
+            return true;
+        }
         if (this.register != null && that.register != null && this.register.val == that.register.val) {
             return true;
         }
