@@ -462,18 +462,19 @@ public class ElfParser {
             symtabSection = sectionTable.get(DYN_SYMTAB_SECTION);
             if (symtabSection == null) {
                 Log.error("No symtab section in the elf file");
+                sp.close();
                 return false;
             }
         }
 
         long subroutineCount = symtabSection.getSize() / symtabSection.getEntrySize();
         subroutineTable = ep.getSubroutineTable(symtabSection.getOffset(),subroutineCount, sp, sectionNameTable);
+        // close reader of ElfStringParser.
+        sp.close();
         if(subroutineTable == null) {
             return false;
         }
 
-        // close reader of ElfStringParser.
-        sp.close();
         return true;
     }
 
