@@ -210,7 +210,11 @@ public class ElfSectionParser {
     private HashMap<String, Section> getSectionInfoTable(long sectionNumber, long sectionNameTableIndex) {
         Vector<ElfSectionInfo> elfSectionInfos = new Vector<ElfSectionInfo>();
         for (int i = 0; i < sectionNumber; i++) {
-            elfSectionInfos.add(parseSectionInfo());
+            ElfSectionInfo elfSectionInfo = parseSectionInfo();
+            if (null == elfSectionInfo) {
+                return null;
+            }
+            elfSectionInfos.add(elfSectionInfo);
         }
 
         ElfSectionInfo sectionNameSectionInfo = elfSectionInfos.get((int)sectionNameTableIndex);
