@@ -179,7 +179,11 @@ public class ElfSymtabParser {
     private Vector<Subroutine> parseSubroutineTable(long entryNumber,ElfStringParser stringParser, Vector<String> sectionNames) {
         Vector<ElfSymtabEntry> elfSymtabEntries = new Vector<ElfSymtabEntry>();
         for (int i = 0; i < entryNumber; ++i) {
-            elfSymtabEntries.add(parseElfSymtabEntry());
+            ElfSymtabEntry entry = parseElfSymtabEntry();
+            if (null == entry) {
+                return null;
+            }
+            elfSymtabEntries.add(entry);
         }
 
         Vector<Subroutine> subroutineTable = new Vector<Subroutine>();
@@ -224,6 +228,9 @@ public class ElfSymtabParser {
 
         Vector<Subroutine> subroutineTable = parseSubroutineTable(entryNumber, stringParser, sectionNames);
         close();
+        if (null == subroutineTable) {
+            return null;
+        }
         sortSubroutineTable(subroutineTable);
 
         // zero-sized subroutines extend up to the start of the next one
