@@ -424,7 +424,7 @@ public class ArgsParser {
 
         if (dSYM.isDirectory()) {
 
-            for (File file : dSYM.listFiles()) {
+            for (File file : dSYM.listFiles() != null ? dSYM.listFiles() : new File[0]) {
                 if (file.isDirectory()) {
                     findMachFile(file);
                 } else {
@@ -493,7 +493,7 @@ public class ArgsParser {
 
         if (dSYM.isDirectory()) {
 
-            for (File file : dSYM.listFiles()) {
+            for (File file : dSYM.listFiles() != null ? dSYM.listFiles() : new File[0]) {
                 if (file.isDirectory()) {
                     findSoFile(file);
                 } else {
@@ -549,7 +549,7 @@ public class ArgsParser {
     }
 
     /**
-     * The input from the settings file is used only while no dSYM files have been collected.
+     * The input from the settings file is used only while no input path has been given.
      */
     private boolean parseSettingFile(String name) {
 
@@ -563,7 +563,7 @@ public class ArgsParser {
         }
 
         Map<String, String> settings = parser.getSettings();
-        if (dSymFiles.isEmpty() && settings.containsKey("input")) {
+        if (fileName == null && settings.containsKey("input")) {
             parseFileName(settings.get("input"));
         }
 
@@ -772,6 +772,8 @@ public class ArgsParser {
             uploadCos = true;
         } else if (arg.equals(USE_TEMP_DIR)) {
             useTempDir = true;
+        } else if (arg.equals(DUMP_STACK_VARIABLE)) {
+            dumpStackVariable = true;
         } else {
             return false;
         }
