@@ -329,6 +329,7 @@ public class SymtabToolClient {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    uploadAllSuccess = false;
                 }
             }
             finalRet.addProperty("all", allCount);
@@ -658,6 +659,9 @@ public class SymtabToolClient {
                                 // Non-JS files go through Common.splitZipFiles with their type
                                 // code, and the path it returns is the one uploaded.
                                 uploaded = cosUploader.uploadFile(new File(Common.splitZipFiles(fileName.get(i), symbolType.get(i))), symbolType.get(i));
+                            }
+                            if (!uploaded) {
+                                break;
                             }
                         }
                     }
