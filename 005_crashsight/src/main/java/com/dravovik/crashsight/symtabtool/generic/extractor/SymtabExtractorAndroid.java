@@ -101,7 +101,7 @@ public class SymtabExtractorAndroid {
 			}
 			// A file whose UUID is already recorded is skipped, so a duplicate SO produces one
 			// output. On the "hm" platform the set records the full UUID instead.
-			if (processedUuids.contains(elfParser.getUuid())) {
+			if (processedUuids.contains(argsParser.getSymbolPlatform().equals("hm") ? elfParser.getFullUuid() : elfParser.getUuid())) {
 				Log.info("Ignore this SO file for it has been processed before: " + absolutePath);
 				continue;
 			}else {
@@ -258,9 +258,10 @@ public class SymtabExtractorAndroid {
 			return false;
 		}
 		File symbolFile = new File(symbolFileName);
-		// A parse failure only logs a warning. The method still closes the table, handles the
-		// symbol file and returns true.
-		if (!SymtabFileParser.parseFile(symbolFileName, symbolFile.getParent(), bean.getSymbolTable())) {
+		// A parse failure logs a warning. The method still closes the table, handles the
+		// symbol file and then returns false.
+		boolean parsed = SymtabFileParser.parseFile(symbolFileName, symbolFile.getParent(), bean.getSymbolTable());
+		if (!parsed) {
 			Log.warn("Failed to parse symbol file: " + symbolFileName);
 		} else {
 			String stifFileName = FileHelper.changeFileSuffix(symbolFileName, "stif");
@@ -314,7 +315,7 @@ public class SymtabExtractorAndroid {
 				symbolFile.deleteOnExit();
 			}
 		}
-		return true;
+		return parsed;
 	}
 	
 	/**
@@ -344,9 +345,10 @@ public class SymtabExtractorAndroid {
 		} else {
 			SymtabToolClient.getErrorInfo().addErrorMsg("Make breakpad failed");
 			Log.error("Make breakpad failed");
+			return false;
 		}
-		// Returns true even when breakpad creation failed. It returns false only when creation
-		// succeeded but the symbol file name is null.
+		// Returns false when breakpad creation failed or when creation succeeded but the symbol
+		// file name is null.
 		return true;
 	}
 
