@@ -131,10 +131,12 @@ public class SymtabExtractorIos {
 						if (null == symtabFile) {
 							SymtabToolClient.getErrorInfo().addErrorMsg("SymtabExtractor: Failed to create symtab file!");
 							Log.error("SymtabExtractor: Failed to create symtab file!");
+							machParser.close();
 							continue;
 						}
 						String symbolFileName = symtabFile.getSymtabFileName();
 						if (symbolFileName == null) {
+							machParser.close();
 							continue;
 						}
 						File symbolFile = new File(symbolFileName);
