@@ -99,13 +99,16 @@ public class SymtabExtractorJs {
 		File zipFile = File.createTempFile("crashsightSymbol", type + ".zip");
 		zipFile.deleteOnExit();
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
+		try {
 		BufferedOutputStream origin = new BufferedOutputStream(out, 1024*2);
 		// Compress the files
 		Set<String> pathNameSet = new HashSet<String>();
 		for (File file : files) {
 			// Entry names are relative to relativePath; "/a" and "/a/b/c.js" give "b/c.js".
-			String relativeName = new File(relativePath).toURI().relativize(file.toURI()).getPath();
+			File canonicalFile = new File(file.getAbsoluteFile().getParentFile().getCanonicalFile(), file.getName());
+			String relativeName = new File(relativePath).toURI().relativize(canonicalFile.toURI()).getPath();
 			FileInputStream in = new FileInputStream(file);
+			try {
 			ZipEntry entry = new ZipEntry(relativeName);
 			// A fixed time keeps entries independent of file modification times.
 			entry.setTime(0);
@@ -118,10 +121,14 @@ public class SymtabExtractorJs {
 				origin.write(buf, 0, count);
 			}
 			origin.flush();
-			in.close();
+			} finally {
+				in.close();
+			}
 		}
 		// Complete the ZIP file 
-		out.close();
+		} finally {
+			out.close();
+		}
 		return zipFile;
 	}
 }
