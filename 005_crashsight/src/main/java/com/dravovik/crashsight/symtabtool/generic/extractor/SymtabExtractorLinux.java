@@ -96,6 +96,9 @@ public class SymtabExtractorLinux {
             }
             // The file is skipped without a timing record in the JSON array.
             if (null == symtabFile.getSymtabFileName()) {
+                if (null != symtabFileInfoBean.getSymbolTable()) {
+                    symtabFileInfoBean.getSymbolTable().close();
+                }
                 continue;
             }
             // DWARF takes precedence. A file with neither section produces no output but still
@@ -117,6 +120,9 @@ public class SymtabExtractorLinux {
                 }
             } else if (linuxFileParser.getSectionTable().get(".eh_frame") != null) {
                 generateSymFile(symtabFileInfoBean,args, symtabFile, linuxFileParser, breakpadFileMap);
+                if (null != symtabFileInfoBean.getSymbolTable()) {
+                    symtabFileInfoBean.getSymbolTable().close();
+                }
                 // Same naming rule as the stif branch, counted separately, for the first two
                 // Breakpad files.
                 if (errorPrintCount++ < 2) {
