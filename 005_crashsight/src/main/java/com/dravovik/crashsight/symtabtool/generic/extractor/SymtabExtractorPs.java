@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -59,10 +60,10 @@ public class SymtabExtractorPs {
             File symtabFile = new File(symtabFileSetName);
             try {
                 Files.copy(entry.toPath(), symtabFile.toPath());
+                symtabFileSet.add(symtabFile);
             } catch (Exception e) {
                 SymtabToolClient.getErrorInfo().addErrorMsg(e.getMessage());
             }
-            symtabFileSet.add(symtabFile);
         }
         ps5Files.clear();
 
@@ -90,7 +91,7 @@ public class SymtabExtractorPs {
      * Keyed by path string. Matching is on the suffix of the whole path string.
      */
     private static Map<String, File> getPs5SymbolFiles(String path) {
-        Map<String, File> result = null;
+        Map<String, File> result = new HashMap<>();
         try (Stream<Path> paths = Files.walk(Paths.get(path))) {
             result =
                     paths.filter(path2 -> path2.toString().endsWith(".self") || path2.toString().endsWith(".prx") || path2.toString().endsWith(".sym"))
