@@ -34,6 +34,7 @@ import java.nio.file.Paths;
 import java.nio.file.SimpleFileVisitor;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -105,7 +106,7 @@ public class SymtabExtractorWin {
         final List<File> pcFiles = new ArrayList<File>();
         final List<File> peFiles = new ArrayList<File>();
 
-        final List<File> symFilesList = new ArrayList<File>();
+        final List<File> symFilesList = Collections.synchronizedList(new ArrayList<File>());
         List<File> realFiles = new ArrayList<>();
 
         // The path name is joined to the file name with no separator, so it must end with one. For
@@ -477,6 +478,7 @@ public class SymtabExtractorWin {
         // before the next putNextEntry, or bytes would end up in the wrong entry.
         BufferedOutputStream dest = new BufferedOutputStream(out, BUFFER);
 
+        try {
         Set<String> filter = new HashSet<>();
         Log.info("Zipping with size " + files.size());
         for (java.io.File f : files) {
@@ -490,6 +492,7 @@ public class SymtabExtractorWin {
                 continue;
             }
             in = new FileInputStream(theFile);
+            try {
             entry = new ZipEntry(name);
             // The timestamp is fixed, so the zip does not carry the files' modification times.
             entry.setTime(0L);
@@ -503,9 +506,13 @@ public class SymtabExtractorWin {
             // This flush pushes the rest of this file into the current entry before the next entry
             // starts.
             dest.flush();
-            in.close();
+            } finally {
+                in.close();
+            }
         }
-        out.close();
+        } finally {
+            out.close();
+        }
         return rtnFile;
     }
 
@@ -582,13 +589,12 @@ public class SymtabExtractorWin {
                 // place a PE file matching the pdb next to it
                 checkPeFile(file);
 
-                Process process = Runtime.getRuntime().exec(cmdarray);
+                Process process = new ProcessBuilder(cmdarray).redirectErrorStream(true).start();
                 InputStream inPt = process.getInputStream();
                 InputStreamReader reader = new InputStreamReader(inPt);
                 BufferedReader inStr = new BufferedReader(reader);
                 String tmpStr = null;
-                // stdout is read to the end first, then stderr, and waitFor comes only after both
-                // are drained.
+                // stderr is merged into stdout, which is read to the end before waitFor.
                 while ((tmpStr = inStr.readLine()) != null) {
                     Log.info(tmpStr);
                 }
@@ -611,6 +617,7 @@ public class SymtabExtractorWin {
                     String uuid = "";
                     String appName = "";
                     String arch = "";
+                    try {
                     // Despite its name, this is the first line of the .sym file. It must have
                     // exactly five space-separated fields. For example, "MODULE windows x86_64
                     // ABCD1234 app.pdb" gives arch "x86_64", uuid "ABCD1234" and app "app".
@@ -627,7 +634,9 @@ public class SymtabExtractorWin {
                             appName = zipName.substring(0, zipName.lastIndexOf("."));
                         }
                     }
-                    br.close();
+                    } finally {
+                        br.close();
+                    }
                     Log.info(arch+"&"+uuid+"&"+appName);
                     // rename
                     String name = sym.getParent()+"/crashsight&"+arch+"&"+appName+"&"+uuid.toUpperCase()+".sym";
@@ -817,7 +826,7 @@ public class SymtabExtractorWin {
      * The resource is written to the working directory only when the local copy is missing or its
      * MD5 differs. A missing resource already fails at getInputStream, before the null check.
      */
-    private static URL outputBuglyTool(String AppZipName) throws IOException {
+    private static synchronized URL outputBuglyTool(String AppZipName) throws IOException {
 
         Resource resource = new ClassPathResource(AppZipName);
         File magFile = new File(AppZipName);
