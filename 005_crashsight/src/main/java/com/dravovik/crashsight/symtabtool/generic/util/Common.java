@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -66,8 +67,11 @@ public class Common {
                     } else {
                         zipEnt.setTime(0);
                         String  name = zipEnt.getName();
-                        long fileCmpSize = entiesnames.get(name);
+                        Long fileCmpSize = entiesnames.get(name);
                         String unzipToPath = unzipPath + changeFileSuffix(name, "") + ".zip";
+                        if (new File(unzipToPath).exists()) {
+                            unzipToPath = unzipPath + name + ".zip";
+                        }
                         //添加符号表命名规则
                         if (type.equals("14")) {
                             // The name needs at least one underscore. For example, "abc_def.sym"
@@ -96,6 +100,7 @@ public class Common {
                             inZip.closeEntry();
                             continue;
                         }
+                        new File(unzipToPath).getParentFile().mkdirs();
                         try (ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(unzipToPath))) {
                             ZipEntry zip = new ZipEntry(name);
                             // A fixed timestamp means the same content gives the same archive
@@ -118,7 +123,7 @@ public class Common {
                     inZip.closeEntry();
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new UncheckedIOException(e);
             }
             Log.info("splitZipFiles %s to %s type %s cost %dms", zipPath, unzipPath, type, System.currentTimeMillis() - start);
         }
@@ -157,26 +162,27 @@ public class Common {
         byte[] buf = new byte[2048];
         // Create the ZIP file
         File outputZip = File.createTempFile("bugly", buildId + ".zip");
-        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outputZip));
-        BufferedOutputStream writer = new BufferedOutputStream(out, buf.length);
-        for (File srcFile : srcfile) {
-            InputStream in = new FileInputStream(srcFile);
-            ZipEntry zipEn = new ZipEntry(srcFile.getName());
-            zipEn.setTime(0);
-            out.putNextEntry(zipEn);
-            try (BufferedInputStream reader = new BufferedInputStream(in);) {
-                int count = 0;
-                while ((count = reader.read(buf, 0, buf.length)) != -1) {
-                    writer.write(buf, 0, count);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outputZip));
+            BufferedOutputStream writer = new BufferedOutputStream(out, buf.length)) {
+            for (File srcFile : srcfile) {
+                ZipEntry zipEn = new ZipEntry(srcFile.getName());
+                zipEn.setTime(0);
+                try (InputStream in = new FileInputStream(srcFile);
+                    BufferedInputStream reader = new BufferedInputStream(in);) {
+                    out.putNextEntry(zipEn);
+                    int count = 0;
+                    while ((count = reader.read(buf, 0, buf.length)) != -1) {
+                        writer.write(buf, 0, count);
+                    }
+                    // 写完当前条目再开始下一个条目
+                    writer.flush();
+                    in.close();
                 }
-                // 写完当前条目再开始下一个条目
-                writer.flush();
-                in.close();
             }
+            writer.flush();
+            writer.close();
+            out.close();
         }
-        writer.flush();
-        writer.close();
-        out.close();
         return outputZip;
     }
 }
