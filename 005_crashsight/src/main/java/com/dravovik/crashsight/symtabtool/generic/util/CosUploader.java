@@ -207,6 +207,7 @@ public class CosUploader {
                 });
             } catch (IOException e) {
                 Log.error("Failed to collect zip file path:%s", e.getMessage());
+                return false;
             }
         } else {
             targetFiles.add(file.getPath());
