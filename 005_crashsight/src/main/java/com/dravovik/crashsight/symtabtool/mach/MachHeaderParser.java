@@ -205,13 +205,19 @@ public class MachHeaderParser {
      * Looks only at the first 4-byte word. Any open or read error is logged and gives false.
      */
     public static boolean isMach(String fileName) {
+        BinaryFileReader reader = null;
         try {
-            long magic = new BinaryFileReader(fileName).readUInt();
+            reader = new BinaryFileReader(fileName);
+            long magic = reader.readUInt();
             if (checkMagic(magic)) {
                 return true;
             }
         } catch (Exception e) {
             Log.error(e);
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }
 
         return false;
