@@ -87,11 +87,13 @@ public class MachParser {
         }
 
         if(!machParser.binaryFileReader.skip(offset)) {
+            machParser.closeFile();
             return null;
         }
 
         if (false == machParser.parseHeaderInfo()) {
             Log.error("Failed to parse header");
+            machParser.closeFile();
             return null;
         } else {
             Log.info("Architecture: %s", machParser.header.getArch());
@@ -122,17 +124,20 @@ public class MachParser {
         }
 
         if(!machParser.binaryFileReader.skip(offset)) {
+            machParser.closeFile();
             return null;
         }
 
         if (false == machParser.parseHeaderInfo()) {
             Log.error("Failed to parse header");
+            machParser.closeFile();
             return null;
         } else {
             Log.info("Architecture: %s", machParser.header.getArch());
 
             if (!machParser.parseCommand(offset)) {
                 Log.error("Failed to parse command");
+                machParser.closeFile();
                 return null;
             }
 
