@@ -49,6 +49,7 @@ public class MachSegmentParser {
             section.setHeaderOffset(binaryFileReader.getOffset());
             if (!machSection.parse(binaryFileReader, fileFormat)) {
                 Log.error("MachSegment 节区解析错误！");
+                break;
             }
             section.setName(machSection.getSectionName());
 
