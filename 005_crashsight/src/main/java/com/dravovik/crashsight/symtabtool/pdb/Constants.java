@@ -15,7 +15,7 @@ public class Constants {
      * High bit of a 32-bit value; kept as long so 0x80000000 stays positive instead of becoming a
      * negative int.
      */
-    static public final long DEBUG_S_IGNORE        = 0x80000000;
+    static public final long DEBUG_S_IGNORE        = 0x80000000L;
 
     /**
      * Bit tested in a flags field; an int, unlike the long constants around it.
