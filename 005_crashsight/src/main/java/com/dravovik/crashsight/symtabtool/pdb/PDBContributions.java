@@ -135,6 +135,9 @@ public class PDBContributions {
         if (contributions == null) {
             return true;
         }
+        if (section < 0 || section >= contributions.size()) {
+            return true;
+        }
         HashSet<Long> offsets = contributions.get(section);
         if (offsets == null) {
             return true;
