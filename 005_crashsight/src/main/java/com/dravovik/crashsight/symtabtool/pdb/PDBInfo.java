@@ -403,8 +403,9 @@ public class PDBInfo {
             bw.write(String.format("%s\n", stack));
 
         }catch (Exception e){
-            // Write failures are logged and not rethrown, so the output may be truncated.
+            // Write failures are logged and rethrown unchecked, so the caller sees the failure.
             Log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
