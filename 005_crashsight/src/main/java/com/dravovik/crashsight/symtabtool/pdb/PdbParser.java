@@ -109,10 +109,11 @@ public class PdbParser {
             // stays "".
             if (dumpSymType != DumpSymType.DumpNone) {
                 symbolPath = pdbSymtabFileNameFormatter();
-                BufferedWriter bufferedWriter = FileHelper.openFileWriter(new File(symbolPath));
-                pdbInfo.display(bufferedWriter, dumpSymType);
-                assert bufferedWriter != null;
-                bufferedWriter.flush();
+                try (BufferedWriter bufferedWriter = FileHelper.openFileWriter(new File(symbolPath))) {
+                    pdbInfo.display(bufferedWriter, dumpSymType);
+                    assert bufferedWriter != null;
+                    bufferedWriter.flush();
+                }
             }
 
             // getSymbolTable reads pdbInfo, so it must run before pdbInfo is released here.
@@ -172,21 +173,20 @@ public class PdbParser {
     public static Vector<Symbol> breakpadToSymbolTab(String path) {
         Vector<Symbol> symbolList = new Vector<>();
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(path));
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
             String line = reader.readLine();
             Map<String, String> files = new HashMap<>();
             while (line != null) {
                 if (line.startsWith("FILE ")) {
-                    String[] splitted = line.split(" ");
+                    String[] splitted = line.split(" ", 3);
                     files.put(splitted[1], splitted[2]);
                     line = reader.readLine();
                 } else if (line.startsWith("FUNC ")) {
                     String[] splitted = line.split(" ");
                     StringBuilder func = new StringBuilder();
-                    // Tokens from index 4 on are joined without separators. "FUNC 1000 20 4 foo
-                    // bar" gives the name "foobar".
-                    for (int i = 4; i < splitted.length; i++) {
+                    // Tokens from index 4 on (5 after the "m" token) are joined without separators.
+                    // "FUNC 1000 20 4 foo bar" gives the name "foobar".
+                    for (int i = (splitted.length > 1 && splitted[1].equals("m")) ? 5 : 4; i < splitted.length; i++) {
                         func.append(splitted[i]);
                     }
 
@@ -212,7 +212,11 @@ public class PdbParser {
                         // hex and the line in decimal. "1000 8 42 3" spans 0x1000 to 0x1008 at
                         // line 42, in the file named by "FILE 3". The loop stops on the next
                         // record without consuming it, so the outer loop handles that record.
-                        while (line != null && !line.startsWith("FUNC ") && !line.startsWith("PUBLIC ") && !line.startsWith("FILE ")) {
+                        while (line != null && !line.startsWith("FUNC ") && !line.startsWith("PUBLIC ") && !line.startsWith("FILE ") && !line.startsWith("STACK ")) {
+                            if (line.startsWith("INLINE")) {
+                                line = reader.readLine();
+                                continue;
+                            }
                             splitted = line.split(" ");
 
                             Symbol symbol = new Symbol();
@@ -255,7 +259,7 @@ public class PdbParser {
     // "crashsightSymbol"&${arch}&${appName}&${debugId}.sym
     private String pdbSymtabFileNameFormatter() {
         // The .sym file is placed in the same directory as the PDB, or in the temp dir.
-        String pdbFileDir = Paths.get(fileName).getParent().toString();
+        String pdbFileDir = Paths.get(fileName).toAbsolutePath().getParent().toString();
         if (this.useTempDir) {
             pdbFileDir = System.getProperty("java.io.tmpdir");
         }
