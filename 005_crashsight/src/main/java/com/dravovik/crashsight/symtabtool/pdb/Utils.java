@@ -139,7 +139,7 @@ public class Utils {
     public static long readUInt(RandomAccessFile source) {
         try {
             byte[] bytes = new byte[4];
-            source.read(bytes);
+            source.readFully(bytes);
             buffer.clear();
             buffer.putInt(0);
             for (int i = 3; i >= 0; i--) {
