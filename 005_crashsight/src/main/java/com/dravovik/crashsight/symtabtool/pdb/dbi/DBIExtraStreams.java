@@ -34,7 +34,6 @@ public class DBIExtraStreams {
                 header.sectionMapSize +
                 header.fileInfoSize +
                 header.typeServerMapSize +
-                header.mfcTypeServerIndex +
                 header.ecSubstreamSize
         );
 
