@@ -42,7 +42,7 @@ public class LineNumberHeader {
 
             return new LineEntry(null, markerEntry);
         } else {
-            long endLine = (flags1 & ~127L) | (flags & 127);
+            long endLine = (flags1 & ~127L) | ((flags >> 24) & 127);
             if (endLine < flags1) {
                 endLine += 128;
             }
