@@ -79,11 +79,9 @@ public class SourceFiles {
         List<String> names = new ArrayList<>();
         for (Long ref : idToRef) {
             String filename = stringTable.get(ref);
-            // Names missing from the table are dropped, so list positions shift against ids after
-            // any miss.
-            if (filename != null) {
-                names.add(filename);
-            }
+            // Names missing from the table become empty strings, so list positions stay aligned
+            // with ids.
+            names.add(filename != null ? filename : "");
         }
         return names;
     }
