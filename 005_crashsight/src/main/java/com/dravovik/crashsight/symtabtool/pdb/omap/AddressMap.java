@@ -63,6 +63,9 @@ public class AddressMap {
                 break;
             }
         }
+        if (section >= sections.size()) {
+            return null;
+        }
         assert header != null;
         return new SectionOffset(address - header.getVirtualAddress(), section + 1);
     }
