@@ -37,7 +37,7 @@ public class OMAPTable {
 
 
     /**
-     * Probed index and whether its source address equalled the key.
+     * Matched index, or the insertion point when no source address equals the key.
      */
     public static class SearchResult {
         int index;
@@ -54,7 +54,7 @@ public class OMAPTable {
         int r = arr.size() - 1;
         int index = 0;
         SearchResult sr = new SearchResult(-1, false);
-        while (l < r) {
+        while (l <= r) {
             int m = (l + r) / 2;
             OMAPRecord midElement = arr.get(m);
             if (midElement.sourceAddress == key) {
@@ -62,11 +62,11 @@ public class OMAPTable {
                 sr.founded = true;
                 break;
             } else if (midElement.sourceAddress > key) {
-                r = m ;
+                r = m - 1;
             } else {
-                l = m ;
+                l = m + 1;
             }
-            index = m;
+            index = l;
         }
 
         sr.index = index;
@@ -80,7 +80,11 @@ public class OMAPTable {
         List<OMAPRecord> records = this.getRecords();
 
         SearchResult index = this.binarySearchByKey(records, address);
-        OMAPRecord prev = records.get(index.index);
+        int i = index.founded ? index.index : index.index - 1;
+        if (i < 0) {
+            return null;
+        }
+        OMAPRecord prev = records.get(i);
 
         if (prev.getTargetAddress() == 0) {
             return null;
