@@ -24,6 +24,9 @@ public class Rva {
     }
 
     public SectionOffset toSectionOffset(AddressMap addressMap) {
+        if (this.isNone()) {
+            return null;
+        }
         // Prefers the transformed section table when one exists.
         if (addressMap.transformedSections != null) {
             return AddressMap.getSectionOffset(addressMap.transformedSections, address);
