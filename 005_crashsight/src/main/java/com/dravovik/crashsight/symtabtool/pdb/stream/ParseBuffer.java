@@ -59,7 +59,7 @@ public class ParseBuffer {
         assert byteBuffer.order() == ByteOrder.LITTLE_ENDIAN;
         byte[] dstBytes = new byte[(int)(endInItem - startInItem)];
         System.arraycopy(byteBuffer.array(), (int)startInItem, dstBytes,0,dstBytes.length);
-        this.buffer = ByteBuffer.wrap(dstBytes);
+        this.buffer = ByteBuffer.wrap(dstBytes).order(ByteOrder.LITTLE_ENDIAN);
     }
 
     public ParseBuffer copy(){
@@ -336,7 +336,7 @@ public class ParseBuffer {
     public int getBeU16(){
         ByteOrder order = buffer.order();
         buffer.order(ByteOrder.BIG_ENDIAN);
-        int u32 = readU16();
+        int u32 = buffer.getShort() & 0xFFFF;
         pos(pos() - 2);
         buffer.order(order);
         return u32;
@@ -364,7 +364,7 @@ public class ParseBuffer {
             }
             tmpBuffer.flip();
         }catch (Exception e){
-
+            throw e;
         }
         return tmpBuffer.getLong();
     }
@@ -384,8 +384,8 @@ public class ParseBuffer {
     }
 
     public byte[] readAtPosWithMode(long pos, int size, int mode ){
-        byte[] data = new byte[100];
-        buffer.get(data,new Long(pos).intValue(),size);
+        byte[] data = new byte[size];
+        System.arraycopy(buffer.array(), new Long(pos).intValue(), data, 0, size);
         return data;
     }
 
@@ -407,7 +407,7 @@ public class ParseBuffer {
     public long getBeU32(){
         ByteOrder order = buffer.order();
         buffer.order(ByteOrder.BIG_ENDIAN);
-        long u32 = readU32();
+        long u32 = buffer.getInt() & 0xFFFFFFFFL;
         pos(pos() - 4);
         buffer.order(order);
         return u32;
