@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Reads the MSF page layout of a PDB file and assembles each stream from its pages. init replaces
- * the shared instance; failures are only logged, leaving later fields unset.
+ * the shared instance; failures are logged and close the file, leaving later fields unset.
  */
 public class StreamManager {
     public static final int PDB_STREAM = 1;
@@ -30,6 +30,13 @@ public class StreamManager {
 
 
     public static StreamManager init(String filename){
+        if (instance != null && instance.randomAccessFile != null) {
+            try {
+                instance.randomAccessFile.close();
+            } catch (Exception e) {
+                Log.error(e);
+            }
+        }
         instance = new StreamManager();
         instance.filename = filename;
         instance.init();
@@ -99,6 +106,13 @@ public class StreamManager {
             }
         }catch (Exception e){
             Log.error(e);
+            if (randomAccessFile != null) {
+                try {
+                    randomAccessFile.close();
+                } catch (Exception closeException) {
+                    Log.error(closeException);
+                }
+            }
         }
     }
 
