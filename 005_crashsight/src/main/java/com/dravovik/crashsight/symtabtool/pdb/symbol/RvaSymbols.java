@@ -125,6 +125,7 @@ public class RvaSymbols {
         if (symbol != null) {
             // the pending procedure symbol is stored under its RVA
             map.put(rva, symbol);
+            symbol = null;
         }
     }
 
