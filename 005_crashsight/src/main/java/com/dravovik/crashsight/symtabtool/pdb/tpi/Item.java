@@ -42,6 +42,6 @@ public class Item {
     public int rawKind() {
         // Needs at least the two leading kind bytes of the record.
         assert this.buffer.len() >= 2;
-        return (buffer.get(0)) | (buffer.get(1));
+        return (buffer.get(0) & 0xFF) | ((buffer.get(1) & 0xFF) << 8);
     }
 }
