@@ -56,7 +56,7 @@ public class ItemFinder {
         if (chunks == 0) {
             return new ItemIndex(0);
         }
-        return new ItemIndex((((long) chunks) << shift) + minimumIndex + 1);
+        return new ItemIndex((((long) chunks) << shift) + minimumIndex - 1);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ItemFinder {
         if (index < minimumIndex) {
             ParseBuffer buffer = new ParseBuffer(ByteBuffer.wrap(Constants.PRIMITIVE_TYPE), 0);
             return new Item(index, buffer);
-        } else if (index > maximumIndex) {
+        } else if (index >= maximumIndex) {
             Log.error("TypeNotFound(%d)", index);
             return null;
         } else {
@@ -90,7 +90,7 @@ public class ItemFinder {
             long subChunk = indexp.getValue();
             long chunk = indexp.getKey();
             // The chunk start must already have been recorded by update.
-            Long position = positions.get((int) chunk);
+            Long position = chunk < positions.size() ? positions.get((int) chunk) : null;
             if (position != null) {
                 ParseBuffer parseBuffer = this.buffer.copyRef();
                 parseBuffer.pos(parseBuffer.pos() + position);
