@@ -94,6 +94,8 @@ public class PointerAttributes {
         if (bits != 0)
             return (int) bits;
         PointerKind kind = pointerKind();
+        if (kind == null)
+            return 0;
         switch (kind) {
             case Near32:
             case Far32:
