@@ -184,6 +184,9 @@ public class TypeData extends EnumMap<TypeEnum, TypeInterface> {
                 class_content.setSize((int) parseUnsigned(sb));
                 class_content.setName(parseString(kind, sb));
                 class_content.setUniqueName(null);
+                if (class_content.getProperties().has_unique_name()) {
+                    class_content.setUniqueName(parseString(kind, sb));
+                }
                 result.put(TypeEnum.Class, class_content);
                 break;
             }
@@ -217,11 +220,15 @@ public class TypeData extends EnumMap<TypeEnum, TypeInterface> {
                 // name: string
                 final EnumerationType v = new EnumerationType();
                 v.setCount(sb.readU16());
-                v.setProperties(new TypeProperties(sb.readU16()));
+                final TypeProperties properties = new TypeProperties(sb.readU16());
+                v.setProperties(properties);
                 v.setUnderlyingType(new TypeIndex(sb.readU32()));
                 v.setFields(new TypeIndex(sb.readU32()));
                 v.setName(parseString(kind, sb));
                 v.setUniqueName(null);
+                if (properties.has_unique_name()) {
+                    v.setUniqueName(parseString(kind, sb));
+                }
                 result.put(TypeEnum.Enumeration, v);
                 break;
             }
@@ -419,6 +426,7 @@ public class TypeData extends EnumMap<TypeEnum, TypeInterface> {
                 final NestedType v = new NestedType();
                 v.setAttributes(new FieldAttributes(attributes));
                 v.setNested_type(new TypeIndex(sb.readU32()));
+                parseString(kind, sb); // consume the name so following members stay aligned
                 result.put(TypeEnum.Nested, v);
                 break;
             }
