@@ -9,8 +9,8 @@ public class LeafChar {
     public static LeafChar read(ByteBuffer buf) {
         LeafChar ret = new LeafChar();
 
-        // getChar reads two bytes as an unsigned value, 0 to 65535.
-        ret.val = buf.getChar();
+        // get reads a single signed byte, -128 to 127.
+        ret.val = (char) buf.get();
 
         return ret;
     }
