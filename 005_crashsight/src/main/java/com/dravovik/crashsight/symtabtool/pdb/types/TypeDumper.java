@@ -66,13 +66,17 @@ public class TypeDumper {
                 ClassType ct = (ClassType) data.get(TypeEnum.Class);
                 if (!ct.getProperties().forwardReference()) {
                     String uniqueNameKey = ct.getUniqueName();
-                    fwd.put(uniqueNameKey, (long) ct.getSize());
+                    if (uniqueNameKey != null) {
+                        fwd.put(uniqueNameKey, (long) ct.getSize());
+                    }
                 }
             } else if (data.get(TypeEnum.Union) != null) {
                 UnionType ut = (UnionType) data.get(TypeEnum.Union);
                 if (!ut.getProperties().forwardReference()) {
                     String uniqueNameKey = ut.getUniqueName();
-                    fwd.put(uniqueNameKey, ut.getSize());
+                    if (uniqueNameKey != null) {
+                        fwd.put(uniqueNameKey, ut.getSize());
+                    }
                 }
             }
         }
@@ -642,7 +646,7 @@ public class TypeDumper {
         return result;
     }
     /**
-     * Returns null for kinds with no spelling. dumpPrimitive treats that as fatal.
+     * Returns null for kinds with no spelling. dumpPrimitive prints a placeholder for them.
      */
     public static String getPrimitiveString(PrimitiveKind priKind)
     {
@@ -741,7 +745,7 @@ public class TypeDumper {
 
         if (ret == null) {
             Log.error("Unsupported primitive type %s", primitive.toString());
-            System.exit(0);
+            ret = String.format("unhandled type /* %s */", primitive);
         }
 
         // Indirection means a pointer to the primitive. Bit 4 puts a space before "*".
