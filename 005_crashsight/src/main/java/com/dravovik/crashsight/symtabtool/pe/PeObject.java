@@ -94,6 +94,14 @@ public class PeObject {
             fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         this.buffer = new ParseBuffer(dst);
@@ -249,7 +257,7 @@ public class PeObject {
         return this.debugId;
     }
     /**
-     * TimeDateStamp and SizeOfImage are printed in hex with no padding and joined. Example:
+     * TimeDateStamp is printed as eight hex digits and SizeOfImage in hex with no padding, then joined. Example:
      * 0x5F3A1B2C and 0x2000 give "5f3a1b2c2000".
      */
     public CodeId getCodeId() {
@@ -257,7 +265,7 @@ public class PeObject {
         OptionalHeader opt_header = void_header.getOptionalHeader();
         long TimeDataStamp = void_header.getCoffHeader().getTimeDateStamp();
         long SizeOfImage = opt_header.getWindowsFields().getSizeOfImage();
-        String codeIdStr = String.format("%x%x", TimeDataStamp, SizeOfImage);
+        String codeIdStr = String.format("%08x%x", TimeDataStamp, SizeOfImage);
         CodeId obj = new CodeId(codeIdStr);
         return obj;
     }
@@ -289,11 +297,11 @@ public class PeObject {
                 return false;
             }
             this.symbolPath = peSymtabFileNameFormatter();
-            BufferedWriter writer = FileHelper.openFileWriter(new File(this.symbolPath));
-            display(writer);
-            assert writer != null;
-            writer.flush();
-            writer.close();
+            try (BufferedWriter writer = FileHelper.openFileWriter(new File(this.symbolPath))) {
+                display(writer);
+                assert writer != null;
+                writer.flush();
+            }
             return true;
         }catch (Exception e) {
             Log.error(e);
@@ -302,8 +310,8 @@ public class PeObject {
     }
 
     /**
-     * The codeId line is left out when it is null or empty. Write errors are logged and not
-     * rethrown, so load() still flushes and returns true.
+     * The codeId line is left out when it is null or empty. Write errors are logged and
+     * rethrown unchecked, so load() returns false.
      */
     public void display(BufferedWriter writer) {
         try {
@@ -315,6 +323,7 @@ public class PeObject {
             writer.write(String.format("%s\n", this.stack));
         }catch (Exception e) {
             Log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -323,7 +332,7 @@ public class PeObject {
      * or in the system temp dir when useTempDir is set.
      */
     private String peSymtabFileNameFormatter(){
-        String parentDir = Paths.get(this.peFileName).getParent().toString();
+        String parentDir = Paths.get(this.peFileName).toAbsolutePath().getParent().toString();
         String dstDir = parentDir;
         if (this.useTempDir) {
             dstDir = System.getProperty("java.io.tmpdir");
