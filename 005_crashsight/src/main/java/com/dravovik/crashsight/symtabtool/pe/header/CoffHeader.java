@@ -39,7 +39,7 @@ public class CoffHeader {
         Section[] sections = new Section[this.number_of_sections];
 
         // Verify that we don't read past the end of the buffer.
-        if (buffer.len() / 40 < this.number_of_sections) {
+        if ((buffer.limit() - offset) / 40 < this.number_of_sections) {
             return null;
         }
         // Move the offset to the start of the sections header
