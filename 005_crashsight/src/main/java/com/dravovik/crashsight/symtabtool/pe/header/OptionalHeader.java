@@ -19,10 +19,12 @@ public class OptionalHeader {
         parseBuffer.pos(pos);
         if (magic == MAGIC_32) {
             optionalHeader.standardFields = StandardFields.parse(parseBuffer);
-            optionalHeader.windowsFields = WindowsFields.parse(parseBuffer);
+            // Skip the 4-byte base-of-data field, present only in 32-bit images.
+            parseBuffer.pos(parseBuffer.pos() + 4);
+            optionalHeader.windowsFields = WindowsFields.parse(parseBuffer, true);
         } else if (magic == MAGIC_64) {
             optionalHeader.standardFields = StandardFields.parse(parseBuffer);
-            optionalHeader.windowsFields = WindowsFields.parse(parseBuffer);
+            optionalHeader.windowsFields = WindowsFields.parse(parseBuffer, false);
         }
         // Only 8 directories are read, so indices 0-7 exist. That covers the exception (3) and
         // debug (6) getters.

@@ -3,7 +3,7 @@ package com.dravovik.crashsight.symtabtool.pe.header;
 import com.dravovik.crashsight.symtabtool.pdb.stream.ParseBuffer;
 
 /**
- * The Windows-specific fields of the 64-bit PE optional header.
+ * The Windows-specific fields of the PE optional header, 64-bit or, with pe32, 32-bit.
  *
  */
 public class WindowsFields {
@@ -40,14 +40,14 @@ public class WindowsFields {
      * Reads the Windows-specific fields of a PE32+ (64-bit) optional header in file order. The
      * buffer must already sit just past the standard fields. Each read advances it, so a call
      * consumes exactly 88 bytes. A 32-bit (PE32) header uses a 4-byte image base and 4-byte stack
-     * and heap sizes, so reading one here shifts every field after image_base.
+     * and heap sizes, so with pe32 set those five are read as 4 bytes and the call consumes 68.
      */
-    public static WindowsFields parse(ParseBuffer buffer) {
+    public static WindowsFields parse(ParseBuffer buffer, boolean pe32) {
         WindowsFields windowsFields = new WindowsFields();
 
         // The read order must match the on-disk layout exactly. Swapping, adding or dropping any
         // read misaligns every later field and anything parsed after this structure.
-        windowsFields.image_base = buffer.readU64();
+        windowsFields.image_base = pe32 ? buffer.readU32() : buffer.readU64();
         // Unsigned 32-bit values are kept in long fields, since a Java int would show values of
         // 0x80000000 and above as negative.
         windowsFields.section_alignment = buffer.readU32();
@@ -66,10 +66,10 @@ public class WindowsFields {
         windowsFields.subsystem = buffer.readU16();
         windowsFields.dll_characteristics = buffer.readU16();
         // These four sizes are 8 bytes wide in PE32+, unlike the other 32-bit fields around them.
-        windowsFields.size_of_stack_reserve = buffer.readU64();
-        windowsFields.size_of_stack_commit = buffer.readU64();
-        windowsFields.size_of_heap_reserve = buffer.readU64();
-        windowsFields.size_of_heap_commit = buffer.readU64();
+        windowsFields.size_of_stack_reserve = pe32 ? buffer.readU32() : buffer.readU64();
+        windowsFields.size_of_stack_commit = pe32 ? buffer.readU32() : buffer.readU64();
+        windowsFields.size_of_heap_reserve = pe32 ? buffer.readU32() : buffer.readU64();
+        windowsFields.size_of_heap_commit = pe32 ? buffer.readU32() : buffer.readU64();
         windowsFields.loader_flags = buffer.readU32();
         // Counts the data directory entries that follow this structure. The value is stored as
         // read and is not checked against any limit here.
