@@ -237,6 +237,9 @@ public class SymbolTable {
                     return false;
                 }
             }
+            if (null != symtabFileReader) {
+                FileHelper.closeFile(symtabFileReader);
+            }
             symtabFileReader = FileHelper.openFileReader(symtabFile);
             if (null == symtabFileReader) {
                 Log.error("SymbolTable: Failed to open symtab file！");
@@ -337,6 +340,7 @@ public class SymbolTable {
         BufferedWriter symtabWriter = FileHelper.openFileWriter(symtabFile);
         if (null == symtabWriter) {
             Log.error("SymbolTable: Failed to open symtab file！");
+            FileHelper.closeFiles(brTable);
             return false;
         }
 
@@ -406,10 +410,13 @@ public class SymbolTable {
     }
 
     /**
-     * Requires initMergeFileOptimize() to have run first, because mergMap is dereferenced without
-     * a null check. When the map empties, the readers are closed and the temp files are deleted.
+     * Requires initMergeFileOptimize() to have run first, and returns null otherwise. When the
+     * map empties, the readers are closed and the temp files are deleted.
      */
     private Symbol getNextSymbol() {
+        if (null == mergMap) {
+            return null;
+        }
         if (mergMap.isEmpty()) {
             cleanupMergeResources();
             return null;
@@ -423,13 +430,13 @@ public class SymbolTable {
         BufferedReader br = mergMap.firstEntry().getValue();
         mergMap.remove(minSymbol);
 
-        Symbol symbol = readFromFile(br);
+        Symbol symbol = lastReadFromFile(br);
         while (null != symbol) {
             if (!mergMap.containsKey(symbol)) {
                 mergMap.put(symbol, br);
                 break;
             }
-            symbol = readFromFile(br);
+            symbol = lastReadFromFile(br);
         }
         return minSymbol;
     }
@@ -484,12 +491,13 @@ public class SymbolTable {
 
     public void close() {
         //等待symbolTable异步写入完成
-        if (enableAsyncWrite && asyncExecutorInitialized.get() && workingTask.get() > 0) {
+        while (enableAsyncWrite && asyncExecutorInitialized.get() && workingTask.get() > 0) {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 // 如果被中断，也要继续清理资源
                 Thread.currentThread().interrupt();
+                break;
             }
         }
         cleanupMergeResources();
@@ -742,11 +750,14 @@ public class SymbolTable {
             BufferedWriter bw = FileHelper.openFileWriter(tmpFile);
             if (null == bw) {
                 Log.error("SymbolTable: Failed to open symtab file！");
+                FileHelper.closeFile(br);
                 return false;
             }
             Symbol symbol = readFromFile(br);
             while (null != symbol) {
                 if (!writeToFile(bw, symbol)) {
+                    FileHelper.closeFile(br);
+                    FileHelper.closeFile(bw);
                     return false;
                 }
                 symbol = readFromFile(br);
