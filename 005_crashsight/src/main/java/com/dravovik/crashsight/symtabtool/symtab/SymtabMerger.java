@@ -69,10 +69,10 @@ public class SymtabMerger {
 			symtabTable.add(s);
 		}
 		Symbol preSymbol=null;
-		Subroutine subroutine=subroutines.get(subi);
+		Subroutine subroutine=subi<subroutines.size()?subroutines.get(subi):null;
 		// The current symbol is kept while subroutines below it are stepped past. The continue
 		// re-tests that same symbol against the next subroutine.
-		while(symbol!=null){
+		while(symbol!=null && subroutine!=null){
 			preSymbol=symbol;
 			if (subroutine.below(symbol.getAddress())) {
 				subi++;
