@@ -15,6 +15,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
@@ -214,13 +215,18 @@ public class SymtabFile {
             // remain, so a put after a flush always fits unless one string exceeds the whole
             // buffer. Example: with 1,500 bytes left, a 600-byte line triggers a flush because
             // 1,500 < 1,624. An oversized string makes put throw, which is logged and the string
-            // is dropped. The caller must flip and write whatever is still pending at the end.
+            // is dropped. A failed channel write is logged and rethrown unchecked. The caller
+            // must flip and write whatever is still pending at the end.
             if (buffer.remaining() < stringBytes.length + 1024){
                 buffer.flip();
                 fileChannel.write(buffer);
                 buffer.clear();
             }
             buffer.put(stringBytes);
+        }
+        catch (IOException e){
+            Log.error(e);
+            throw new UncheckedIOException(e);
         }
         catch (Exception e){
             Log.error(e);
@@ -465,7 +471,8 @@ public class SymtabFile {
             // Replacing pathName lasts for the rest of this object's life, so the breakpad and
             // stack names built later also use the temp directory.
             if (this.useTempDir){
-                this.pathName = System.getProperty("java.io.tmpdir");
+                String tmpDir = System.getProperty("java.io.tmpdir");
+                this.pathName = tmpDir.endsWith(File.separator) ? tmpDir : tmpDir + File.separator;
             }
             String symtabFileName = this.pathName;
             symtabFileName += SYMTAB_FILE_PREFIX;
