@@ -3,6 +3,7 @@ package com.dravovik.crashsight.symtabtool.dwarf;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads strings from one section of a file, mapping that region lazily on the first lookup.
@@ -75,11 +76,11 @@ public class DebugStrParser {
                 if(b == 0){
                     break;
                 }else {
-                    sb.append((char)b);
+                    sb.append((char)(b & 0xFF));
                 }
                 offset ++;
           }
-          return sb.toString();
+          return new String(sb.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
       }
 
       /**

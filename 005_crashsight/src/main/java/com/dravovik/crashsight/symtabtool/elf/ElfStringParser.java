@@ -3,6 +3,7 @@ package com.dravovik.crashsight.symtabtool.elf;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 public class ElfStringParser {
 
@@ -70,10 +71,10 @@ public class ElfStringParser {
             if (0 == c) {
                 break;
             }
-            stringBuffer.append((char)c);
+            stringBuffer.append((char)(c & 0xFF));
             i++;
         }
-        return stringBuffer.toString();
+        return new String(stringBuffer.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     public String getString(long offset) {
