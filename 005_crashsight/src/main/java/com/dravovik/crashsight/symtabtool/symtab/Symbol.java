@@ -273,13 +273,13 @@ public class Symbol {
 
     /**
      * This overloads equals rather than overriding it. Only address, file and lines are compared;
-     * end address, function and column are ignored. The argument's sourceFile must be non-null.
+     * end address, function and column are ignored.
      */
     public boolean equals(Symbol symbol) {
         if (symbol.address != address) {
             return false;
         }
-        if (false == symbol.sourceFile.equals(sourceFile)) {
+        if (false == StringUtils.equals(symbol.sourceFile, sourceFile)) {
             return false;
         }
         if (symbol.sourceline != sourceline) {
