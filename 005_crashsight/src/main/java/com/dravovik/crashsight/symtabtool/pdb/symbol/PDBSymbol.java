@@ -52,7 +52,7 @@ public class PDBSymbol {
     /**
      * Writes one line with numbers in hex. PUBLIC lines leave out len and never print source
      * lines. Example: a multiple FUNC at rva 0x1000, len 0x20, parameterSize 0 prints "FUNC m 1000
-     * 20 0 name". Write errors are logged, not rethrown.
+     * 20 0 name". Write errors are logged and rethrown unchecked.
      */
     public void display(BufferedWriter bw) {
         try {
@@ -70,6 +70,7 @@ public class PDBSymbol {
             }
         } catch (Exception e) {
             Log.error(e);
+            throw new RuntimeException(e);
         }
     }
 }

@@ -182,11 +182,12 @@ public class Lines {
         try {
             for (Line line : this.lines) {
                 // rva and len are written in hex, num and fileId in decimal. Write errors are
-                // logged, not thrown, and the writer is not flushed here.
+                // logged and rethrown unchecked, and the writer is not flushed here.
                 writer.write(String.format("%x %x %d %d\n", line.rva, line.len, line.num, line.fileId));
             }
         } catch (Exception e) {
             Log.error(e);
+            throw new RuntimeException(e);
         }
     }
 }
