@@ -12,7 +12,7 @@ public class PdbInternalRva {
     Long address;
 
     public Rva toRva(AddressMap addressMap) {
-        if (addressMap.originalToTransformed != null) {
+        if (address != null && addressMap.originalToTransformed != null) {
             // lookup returns null for unmapped addresses, which yields an Rva whose isNone() is
             // true.
             return new Rva(addressMap.originalToTransformed.lookup(address));
