@@ -507,7 +507,7 @@ public class CrashAttachmentManager {
   /**
    * 原始文件尺寸门限
    */
-  public int getCloudControlAttachSize() {
+  public synchronized int getCloudControlAttachSize() {
     return cloudControlAttachSize;
   }
 
