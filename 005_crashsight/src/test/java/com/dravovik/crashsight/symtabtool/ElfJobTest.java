@@ -57,6 +57,26 @@ public class ElfJobTest {
             + "int helper(int x) { return x * 3 + 1; }\n"
             + "int second_fn(int a, int b) { return compute_total(a) - helper(b); }\n";
 
+    /**
+     * gcc -O2 splits process into a hot part and process.cold (DW_AT_ranges on the function), and
+     * both compilers inline sq in two pieces (DW_AT_ranges on DW_TAG_inlined_subroutine).
+     */
+    private static final String RANGES_SOURCE = "extern void report(const char *m, int a) __attribute__((cold));\n"
+            + "int process(int *p, int n) {\n"
+            + "  int s = 0;\n"
+            + "  for (int i = 0; i < n; i++) {\n"
+            + "    if (p[i] < 0) { report(\"negative\", p[i]); s -= p[i] * 7 + i; report(\"fixed\", s); continue; }\n"
+            + "    s += p[i] * 3;\n"
+            + "  }\n"
+            + "  return s;\n"
+            + "}\n"
+            + "static inline int sq(int x) { volatile int y = x; if (__builtin_expect(y > 100000, 0)) { report(\"big\", y); return 0; } return y * y; }\n"
+            + "int uses_inline(int *p, int n) {\n"
+            + "  int s = 0;\n"
+            + "  for (int i = 0; i < n; i++) s += sq(p[i]) + sq(p[i] + 1);\n"
+            + "  return s;\n"
+            + "}\n";
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -185,6 +205,68 @@ public class ElfJobTest {
             }
         }
         assertEquals(functions.toString(), 3, functions.stream().filter(l -> l.contains(" T ")).count());
+    }
+
+    /** 64-bit DWARF (gcc -gdwarf64, so DWARF 5 in the 64-bit format): the .stif that 32-bit DWARF gives. */
+    @Test
+    public void linuxJobReadsDwarf64() throws Exception {
+        File in = tmp.newFolder("in");
+        File g = lib(in, "libg64.so", "-g", "-gdwarf64");
+        File stifZip = new File(tmp.getRoot(), "stif.zip");
+        run(0, "-p", "linux", "-i", in.getPath(), "-o", stifZip.getPath());
+        assertStifMatches(entry(unzip(Files.readAllBytes(stifZip.toPath())), "&libg64&", ".stif"), g, true);
+    }
+
+    /**
+     * A source path in UTF-8 (a #line names /src/répertoire/café.c), with DWARF 4 (inline strings
+     * in the line table) and DWARF 5 (.debug_line_str): the .stif holds the directory and the file
+     * name as the line table has them.
+     */
+    @Test
+    public void linuxJobKeepsUtf8SourcePaths() throws Exception {
+        File in = tmp.newFolder("in");
+        File source = new File(tmp.getRoot(), "a.c");
+        Files.write(source.toPath(), ("#line 1 \"/src/r\u00e9pertoire/caf\u00e9.c\"\n" + SOURCE).getBytes(StandardCharsets.UTF_8));
+        for (String version : Arrays.asList("4", "5")) {
+            lines("gcc", "-shared", "-fPIC", "-O0", "-Wl,--build-id", "-g", "-gdwarf-" + version,
+                    "-o", new File(in, "libdwarf" + version + ".so").getPath(), source.getPath());
+        }
+        File stifZip = new File(tmp.getRoot(), "stif.zip");
+        run(0, "-p", "linux", "-i", in.getPath(), "-o", stifZip.getPath());
+
+        Map<String, byte[]> stifs = unzip(Files.readAllBytes(stifZip.toPath()));
+        for (String version : Arrays.asList("4", "5")) {
+            byte[] stif = entry(stifs, "&libdwarf" + version + "&", ".stif");
+            ByteBuffer header = ByteBuffer.wrap(stif);
+            List<String> strings = Arrays.asList(new String(stif, (int) header.getLong(88), (int) header.getLong(96), StandardCharsets.UTF_8).split("\0"));
+            assertTrue(strings.toString(), strings.contains("caf\u00e9.c"));
+            assertTrue(strings.toString(), strings.contains("/src/r\u00e9pertoire"));
+        }
+    }
+
+    /**
+     * DWARF 5 range lists give the same .symbol rows as DWARF 4 ones: gcc's lists (by section
+     * offset) for process and its .cold part, clang's (rnglistx, offset pairs from the CU's
+     * low_pc) for the inlined sq.
+     */
+    @Test
+    public void dwarf5RangesGiveTheSameRowsAsDwarf4() throws Exception {
+        File source = new File(tmp.getRoot(), "r.c");
+        Files.write(source.toPath(), RANGES_SOURCE.getBytes(StandardCharsets.UTF_8));
+        for (String cc : Arrays.asList("gcc", "clang")) {
+            Map<String, String> rows = new HashMap<>();
+            for (String version : Arrays.asList("4", "5")) {
+                File in = tmp.newFolder(cc + version);
+                File lib = new File(in, "libr.so");
+                ChildRun.run(tmp.getRoot(), 0, cc, "-shared", "-fPIC", "-O2", "-g", "-gdwarf-" + version, "-Wl,--build-id", "-o", lib.getPath(), source.getName());
+                File stifZip = new File(in, "stif.zip");
+                run(0, "-p", "aos", "-i", lib.getPath(), "-symbol", "-o", stifZip.getPath());
+                String symbol = new String(entry(unzip(Files.readAllBytes(stifZip.toPath())), "&libr&", ".symbol"), StandardCharsets.UTF_8);
+                rows.put(version, symbol.substring(symbol.indexOf("Symbol table:")));
+            }
+            assertTrue(cc + rows.get("4"), rows.get("4").contains("-->sq->"));
+            assertEquals(cc, rows.get("4"), rows.get("5"));
+        }
     }
 
     /**
