@@ -96,6 +96,24 @@ public class WinJobTest {
         assertTrue(out, out.contains(bad.getPath() + " is not a PDB file"));
     }
 
+    /**
+     * The code id is TimeDateStamp in eight hex digits, then SizeOfImage in hex: a stamp below
+     * 0x10000000 keeps its leading zero.
+     */
+    @Test
+    public void codeIdPadsTimestamp() throws Exception {
+        File dir = tmp.newFolder();
+        Files.write(new File(dir, "x.c").toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
+        run(dir, 0, "clang", "--target=x86_64-pc-windows-msvc", "-g", "-gcodeview", "-O0", "-c", "x.c", "-o", "x.obj");
+        run(dir, 0, "lld-link", "/debug", "/dll", "/noentry", "/timestamp:0x0abcdef1", "/out:x.dll", "/pdb:x.pdb", "x.obj");
+        Matcher size = Pattern.compile("SizeOfImage: (\\d+)").matcher(run(dir, 0, "llvm-readobj", "--file-headers", "x.dll"));
+        assertTrue(size.find());
+        File symZip = new File(dir, "sym.zip");
+        tool(0, "-i", dir.getPath(), "-p", "win", "-m", "generic", "-sym", "-osym", symZip.getPath());
+        String sym = new String(entry(symZip, ".sym"), StandardCharsets.UTF_8);
+        assertTrue(sym, sym.contains(String.format("INFO CODE_ID 0abcdef1%x x.dll\n", Long.parseLong(size.group(1)))));
+    }
+
     /** Builds x.dll and x.pdb from SOURCE in a new folder. */
     private File build() throws Exception {
         File dir = tmp.newFolder();
