@@ -62,6 +62,18 @@ public class UploadJobTest extends WithSymbolServer {
         assertEquals(2, serverRoot.resolve("held").resolve(APP_ID).toFile().list().length);
     }
 
+    /** -m ori zips x.dll and x.pdb together; under -uploadcos each becomes its own object. */
+    @Test
+    public void objectStorageUploadKeepsFilesSharingABaseName() throws Exception {
+        File dir = tmp.newFolder("win");
+        Files.write(new File(dir, "x.c").toPath(), "__declspec(dllexport) int add(int a, int b) { return a + b; }\n".getBytes(StandardCharsets.UTF_8));
+        ChildRun.run(dir, 0, "clang", "--target=x86_64-pc-windows-msvc", "-g", "-gcodeview", "-O0", "-c", "x.c", "-o", "x.obj");
+        ChildRun.run(dir, 0, "lld-link", "/debug", "/dll", "/noentry", "/out:x.dll", "/pdb:x.pdb", "x.obj");
+
+        String output = runTool(0, "win", dir, APP_KEY, "-m", "ori", "-uploadcos");
+        assertEquals(output, 2, objects().size());
+    }
+
     @Test
     public void serverAnswerWithoutCodeZeroFailsTheRun() throws Exception {
         File in = sharedObjects("alpha");
