@@ -84,6 +84,42 @@ public class SymtabParserJobTest {
         assertEquals(0, tmp.getRoot().listFiles((d, n) -> n.endsWith(".stif")).length);
     }
 
+    /**
+     * A C++ operator-> keeps its name in a PDB, so its .symbol row holds "->" inside the function
+     * name too: "-->P::operator->() const->dir/p.cpp->3". The parser must still give the tool's stif.
+     */
+    @Test
+    public void arrowInFunctionNameGivesTheToolsStif() throws Exception {
+        File dir = tmp.newFolder();
+        Files.write(new File(dir, "p.cpp").toPath(), ("struct In { int v; };\n"
+                + "struct P { In *p; In *operator->() const; };\n"
+                + "In *P::operator->() const { return p; }\n"
+                + "int get(P q) { return q->v; }\n").getBytes(StandardCharsets.UTF_8));
+        ChildRun.run(dir, 0, "clang", "--target=x86_64-pc-windows-msvc", "-g", "-gcodeview", "-O0", "-c", "p.cpp", "-o", "p.obj");
+        ChildRun.run(dir, 0, "lld-link", "/debug", "/dll", "/noentry", "/out:p.dll", "/pdb:p.pdb", "p.obj");
+        File zip = new File(dir, "out.zip");
+        java("com.dravovik.crashsight.symtabtool.generic.SymtabToolClient", "-p", "win", "-m", "generic", "-i",
+                new File(dir, "p.pdb").getPath(), "-symbol", "-o", zip.getPath());
+        File out = tmp.newFolder();
+        File symbol = null;
+        byte[] stif = null;
+        try (ZipFile z = new ZipFile(zip)) {
+            for (ZipEntry entry : z.stream().toArray(ZipEntry[]::new)) {
+                byte[] bytes = z.getInputStream(entry).readAllBytes();
+                if (entry.getName().endsWith(".stif")) {
+                    stif = bytes;
+                } else {
+                    symbol = new File(out, entry.getName());
+                    Files.write(symbol.toPath(), bytes);
+                }
+            }
+        }
+        assertTrue(new String(Files.readAllBytes(symbol.toPath()), StandardCharsets.UTF_8).contains("-->P::operator->() const->"));
+        File parsed = tmp.newFolder();
+        java(SymtabFileParser.class.getName(), "-i", symbol.getPath(), "-o", parsed.getPath());
+        assertArrayEquals(stif, Files.readAllBytes(stif(parsed).toPath()));
+    }
+
     private static File stif(File dir) {
         File[] stifs = dir.listFiles((d, n) -> n.endsWith(".stif"));
         assertEquals(1, stifs.length);
