@@ -13,8 +13,8 @@ class BaseAddresses {
 
     }
 
-    public BaseAddresses setEhFrameHdr(long l) {
-        ehFrame.section = l;
+    public BaseAddresses setEhFrame(long sectionAddress) {
+        ehFrame.section = sectionAddress;
         return this;
     }
 }
