@@ -4,9 +4,9 @@ interface _UnwindSectionPrivate {
     Reader section();
 
     // Determine whether the given id is the Common Information Entry id.
-    default boolean isCie(final Format format, final long offset) {
+    default boolean isCie(final Format format, final long id) {
         // An id of zero marks a CIE; any other id is taken as an FDE. The format is not consulted.
-        return offset == 0;
+        return id == 0;
     }
 
     // Determine the offset encoding of a `UnwindSection`.
@@ -32,5 +32,5 @@ interface _UnwindSectionPrivate {
     short segmentSize();
 
     // Resolve a CIE offset in this unwind section.
-    Long resolveCieOffset(long offset, long baseAddress);
+    Long resolveCieOffset(long base, long offset);
 }
