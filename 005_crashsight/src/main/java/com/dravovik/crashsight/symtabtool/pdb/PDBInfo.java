@@ -118,7 +118,7 @@ public class PDBInfo {
         globalSymbols = null;
 
         ItemInformation itemInformation = getTypeInformation();
-        TypeDumper typeDumper = new TypeDumper(itemInformation, cpu.getPtrSize(), DumperFlags.empty());
+        TypeDumper typeDumper = new TypeDumper(itemInformation, cpu.getPtrSize(), DumperFlags._default());
 
         cur_time = System.currentTimeMillis();
         Log.info("getTypeInformation cost[%d]", cur_time- last_time);

@@ -14,9 +14,9 @@ public class DumperFlags {
     long value;
 
     /**
-     * Despite its name, this sets three flags; only SPACE_BEFORE_POINTER is left unset.
+     * The default flags: all but SPACE_BEFORE_POINTER.
      */
-    public static DumperFlags empty() {
+    public static DumperFlags _default() {
         DumperFlags flags = new DumperFlags();
         flags.value = NO_FUNCTION_RETURN | SPACE_AFTER_COMMA | NAME_ONLY;
         return flags;
