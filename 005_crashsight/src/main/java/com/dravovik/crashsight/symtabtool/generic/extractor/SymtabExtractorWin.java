@@ -618,12 +618,12 @@ public class SymtabExtractorWin {
                     String appName = "";
                     String arch = "";
                     try {
-                    // Despite its name, this is the first line of the .sym file. It must have
+                    // This is the first line of the .sym file. It must have
                     // exactly five space-separated fields. For example, "MODULE windows x86_64
                     // ABCD1234 app.pdb" gives arch "x86_64", uuid "ABCD1234" and app "app".
-                    String secondLine = br.readLine();
-                    if (null != secondLine) {
-                        String[] strings = secondLine.split(" ");
+                    String firstLine = br.readLine();
+                    if (null != firstLine) {
+                        String[] strings = firstLine.split(" ");
                         if (strings.length == 5) {
                             arch = strings[2];
                             uuid = strings[3];
