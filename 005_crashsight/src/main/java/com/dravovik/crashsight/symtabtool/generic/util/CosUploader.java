@@ -115,7 +115,7 @@ public class CosUploader {
         getDirectUploadEnable();
         errorInfo.setAppId(appId);
         errorInfo.setAppKey(appKey);
-        errorInfo.setCosSecreteKey(cosSecreteKey);
+        errorInfo.setSecretId(cosSecreteKey);
     }
 
     public CosUploader(String url) {
@@ -346,7 +346,7 @@ public class CosUploader {
         ErrorInfo e = new ErrorInfo();
         e.setAppKey(this.errorInfo.getAppKey());
         e.setAppId(this.errorInfo.getAppId());
-        e.setCosSecreteKey(this.errorInfo.getSecretId());
+        e.setSecretId(this.errorInfo.getSecretId());
         e.setType("jar-statistics");
         e.setUploadResult(resultObj.toString());
         reportError(e);

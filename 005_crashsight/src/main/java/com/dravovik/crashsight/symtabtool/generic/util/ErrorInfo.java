@@ -23,11 +23,8 @@ public class ErrorInfo {
         this.appKey = appKey;
     }
 
-    /**
-     * Despite the name, the value is stored in secretId and read back through getSecretId.
-     */
-    public void setCosSecreteKey(String secreteKey) {
-        this.secretId = secreteKey;
+    public void setSecretId(String secretId) {
+        this.secretId = secretId;
     }
 
     public void setType(String type1) {
