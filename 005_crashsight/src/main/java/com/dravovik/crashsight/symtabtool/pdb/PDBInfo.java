@@ -182,8 +182,7 @@ public class PDBInfo {
      */
     public DebugInformation getDebugInformation()
     {
-        final int DBI_STREAM_ID = 3;
-        ParseBuffer pb = StreamManager.getInstance().getParseBuffer(DBI_STREAM_ID);
+        ParseBuffer pb = StreamManager.getInstance().getParseBuffer(StreamManager.DBI_STREAM);
         if (pb == null) {
             return null;
         }
@@ -197,7 +196,7 @@ public class PDBInfo {
     private PDBInformation getPdbInformation(){
         if (pi == null){
             pi = PDBInformation.parse(
-                    StreamManager.getInstance().getParseBuffer(1));
+                    StreamManager.getInstance().getParseBuffer(StreamManager.PDB_STREAM));
         }
         return pi;
     }
@@ -370,14 +369,12 @@ public class PDBInfo {
         return new AddressMap(originSections, sections, ot1, ot2);
     }
     public ItemInformation getTypeInformation() {
-        final int TPI_STREAM_ID = 2;
-        ParseBuffer pb = StreamManager.getInstance().getParseBuffer(TPI_STREAM_ID);
+        ParseBuffer pb = StreamManager.getInstance().getParseBuffer(StreamManager.TPI_STREAM);
         ItemInformation ti = ItemInformation.parse(pb);
         return ti;
     }
     public ItemInformation getIdInformation() {
-        final int ID_STREAM_ID = 4;
-        ParseBuffer pb = StreamManager.getInstance().getParseBuffer(ID_STREAM_ID);
+        ParseBuffer pb = StreamManager.getInstance().getParseBuffer(StreamManager.IPI_STREAM);
         ItemInformation ti = ItemInformation.parse(pb);
         return ti;
     }
