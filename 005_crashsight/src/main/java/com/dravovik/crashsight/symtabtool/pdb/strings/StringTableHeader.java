@@ -39,10 +39,10 @@ public class StringTableHeader {
     }
 
     /**
-     * Must stay equal to SIZE, because the names follow the header directly.
+     * The names follow the header directly.
      */
     public long nameStart() {
-        return 0x0c;
+        return SIZE;
     }
 
     /**
