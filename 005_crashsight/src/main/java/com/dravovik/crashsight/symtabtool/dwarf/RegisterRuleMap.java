@@ -11,7 +11,7 @@ class RegisterRuleMap {
      * new, slots stay null, which _clone checks for.
      */
     public static final int MAX_RULES = 192;
-    RegisterRulePair[] rulesStorage = new RegisterRulePair[192];
+    RegisterRulePair[] rulesStorage = new RegisterRulePair[MAX_RULES];
     /**
      * Entries in [0, rulesLen) are live. Slots past rulesLen hold stale pairs and are ignored.
      */
