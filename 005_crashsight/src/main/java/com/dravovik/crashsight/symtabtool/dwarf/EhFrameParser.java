@@ -117,13 +117,12 @@ public class EhFrameParser {
             // For an FDE this field points to its CIE. unitOffset was taken before reading it, so
             // resolveCieOffset can turn it into a section offset. A null result means the pointer
             // falls outside the section.
-            Long cieOffset = o0 ;
-            Long cieOffSet = cfi.resolveCieOffset(unitOffset, cieOffset);
-            if(cieOffSet == null){
+            Long cieOffset = cfi.resolveCieOffset(unitOffset, o0);
+            if(cieOffset == null){
                 throw new RuntimeException("OffsetOutOfBounds");
             }
             PartialFrameDescriptionEntry pfde = new PartialFrameDescriptionEntry(
-                             entryOffset, length, format, cieOffSet, input, cfi, bases);
+                             entryOffset, length, format, cieOffset, input, cfi, bases);
             return new CieOrFde(null, pfde);
         }
     }
