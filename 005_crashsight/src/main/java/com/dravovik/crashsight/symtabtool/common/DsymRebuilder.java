@@ -197,8 +197,8 @@ public class DsymRebuilder {
                     // The last read can run past endOffset, so only the remaining part of the
                     // buffer is written.
                     if (len > endOffset - startOffset) {
-                        binaryFileWriter.getFileStream().write(buffer, 0, new Long(endOffset - startOffset).intValue());
-                        outPutOffset += new Long(endOffset - startOffset).intValue();
+                        binaryFileWriter.getFileStream().write(buffer, 0, (int) (endOffset - startOffset));
+                        outPutOffset += (int) (endOffset - startOffset);
                         return true;
                     }
 

@@ -81,7 +81,7 @@ public class DebugData {
             this.age = buffer.readU32();
             this.fileName = buffer.readBytes(fileNameSize);
 
-            this.fileNameChar = new char[new Long(fileNameSize).intValue()];
+            this.fileNameChar = new char[(int) fileNameSize];
             for(int i=0; i< fileNameSize; i++) {
                 this.fileNameChar[i] = (char)this.fileName[i];
             }

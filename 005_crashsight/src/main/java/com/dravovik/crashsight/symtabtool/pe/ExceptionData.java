@@ -33,7 +33,7 @@ public class ExceptionData {
     }
 
     public RuntimeFunction[] findFunctions(ParseBuffer buffer) {
-        int pdataRfaNumber = new Long(this.size).intValue() / new Long(RUNTIME_FUNCTION_SIZE).intValue();
+        int pdataRfaNumber = (int) this.size / (int) RUNTIME_FUNCTION_SIZE;
         RuntimeFunction[] runtimeFunctions = new RuntimeFunction[pdataRfaNumber];
         buffer.pos(this.offset);
 

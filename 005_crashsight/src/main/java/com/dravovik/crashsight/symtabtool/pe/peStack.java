@@ -114,7 +114,7 @@ public class peStack {
 				// raw-data pointer inside the first debug directory entry. For example, VA 0x2010
 				// in a section at 0x2000 with raw pointer 0x1A05 gives 0x1A00 + 0x10 + 24 =
 				// 0x1A28.
-				int debugDataOffset = new Long(debugVA - sections[sectionIndex].virtualAddress + (sections[sectionIndex].pointerToRawData & ((~(long)0) << 9)) + 24).intValue();
+				int debugDataOffset = (int) (debugVA - sections[sectionIndex].virtualAddress + (sections[sectionIndex].pointerToRawData & ((~(long)0) << 9)) + 24);
 				if (!inBuffer(debugDataOffset, 4)) {
 					Log.info("Invalid exe file! Cannot parse stack info.");
 					return "";
@@ -166,12 +166,12 @@ public class peStack {
 			Log.info("Invalid exe file! Cannot parse stack info.");
 			return "";
 		}
-		RuntimeFunction[] runtimeFunctions = new RuntimeFunction[new Long(sections[pdataIndex].virtualSize / 12).intValue()];
+		RuntimeFunction[] runtimeFunctions = new RuntimeFunction[(int) (sections[pdataIndex].virtualSize / 12)];
 		for(int i = 0; i < sections[pdataIndex].virtualSize / 12; i++){
 			runtimeFunctions[i] = new RuntimeFunction();
-			runtimeFunctions[i].beginAddr = littleRead(new Long(sections[pdataIndex].pointerToRawData + i * 12).intValue(), 4);
-			runtimeFunctions[i].endAddr = littleRead(new Long(sections[pdataIndex].pointerToRawData + i * 12 + 4).intValue(), 4);
-			runtimeFunctions[i].unwind_info_addr = littleRead(new Long(sections[pdataIndex].pointerToRawData + i * 12 + 8).intValue(), 4);
+			runtimeFunctions[i].beginAddr = littleRead((int) (sections[pdataIndex].pointerToRawData + i * 12), 4);
+			runtimeFunctions[i].endAddr = littleRead((int) (sections[pdataIndex].pointerToRawData + i * 12 + 4), 4);
+			runtimeFunctions[i].unwind_info_addr = littleRead((int) (sections[pdataIndex].pointerToRawData + i * 12 + 8), 4);
 		}
 		//一个cfi的值
 		StringBuilder cfaval_builder = new StringBuilder();
@@ -197,7 +197,7 @@ public class peStack {
 				for (int i = 0; i < NumberOfSections; i++) {
 					if (sections[i].is_in_section(current.unwind_info_addr, FileAlignment)) {
 						int sectionIndex = i;
-						int unwindInfoOffset = new Long(current.unwind_info_addr - sections[sectionIndex].virtualAddress + (sections[sectionIndex].pointerToRawData & ((~(long) 0) << 9))).intValue();
+						int unwindInfoOffset = (int) (current.unwind_info_addr - sections[sectionIndex].virtualAddress + (sections[sectionIndex].pointerToRawData & ((~(long) 0) << 9)));
 						if (!inBuffer(unwindInfoOffset, 4)) {
 							Log.info("Invalid exe file! Cannot parse stack info.");
 							return "";

@@ -385,7 +385,7 @@ public class ParseBuffer {
 
     public byte[] readAtPosWithMode(long pos, int size, int mode ){
         byte[] data = new byte[size];
-        System.arraycopy(buffer.array(), new Long(pos).intValue(), data, 0, size);
+        System.arraycopy(buffer.array(), (int) pos, data, 0, size);
         return data;
     }
 

@@ -35,7 +35,7 @@ public class DataDirectories {
             // More directories than a PE file is supposed to have.
             return null;
         }
-        directories.data = new DataDirectory[new Long(size_of_data_directories).intValue()];
+        directories.data = new DataDirectory[(int) size_of_data_directories];
 
         for(int i = 0; i < size_of_data_directories; i++) {
             directories.data[i] = new DataDirectory(buffer);
