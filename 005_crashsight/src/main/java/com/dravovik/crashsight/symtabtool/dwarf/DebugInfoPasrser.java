@@ -1395,7 +1395,7 @@ public class DebugInfoPasrser {
 
         private boolean parseVersion() {
             try {
-                version = (long)binaryFileReader.readUShort();
+                version = binaryFileReader.readUShort();
             } catch (IOException e) {
                 Log.error(e);
                 return false;

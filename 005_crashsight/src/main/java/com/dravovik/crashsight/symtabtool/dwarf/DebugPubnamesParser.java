@@ -293,7 +293,7 @@ public class DebugPubnamesParser {
 			try {
 				if (32L == this.dwarfFormat) {
 					// restrict 32-bit
-					return (long) this.binaryFileReader.readUInt();
+					return this.binaryFileReader.readUInt();
 				} else if (64L == this.dwarfFormat) {
 					return this.binaryFileReader.readULong();
 				} else {

@@ -121,7 +121,7 @@ public class ParseBuffer {
     public byte readI8() {
         buffer.position((int) (sectionOffset + offset));
         offset += 1;
-        return (byte) buffer.get();
+        return buffer.get();
     }
 
     public short readI16() {

@@ -43,7 +43,7 @@ interface Reader {
             case 2:
                 return (long) readU16();
             case 4:
-                return (long) readU32();
+                return readU32();
             case 8:
                 return readU64();
             default:

@@ -249,8 +249,7 @@ public class SymtabExtractorLinux {
         // 设置版本号
         symtabFileInfoBean.setSymtabToolVersion("3.3.260326");
         // Uses the first program vaddr. An empty list makes get(0) throw.
-        Long programVaddrTmp = (Long) linuxFileParser.getProgramVaddr().get(0);
-        symtabFileInfoBean.setPvaddr(programVaddrTmp);
+        symtabFileInfoBean.setPvaddr(linuxFileParser.getProgramVaddr().get(0));
         symtabFileInfoBean.setModuleBase(linuxFileParser.getModuleBase());
         return symtabFileInfoBean;
     }

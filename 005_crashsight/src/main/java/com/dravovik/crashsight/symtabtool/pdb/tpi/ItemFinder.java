@@ -31,7 +31,7 @@ public class ItemFinder {
         if (chunks > 0) {
             // Chunk 0 starts right after the stream header; the other chunk starts are appended by
             // update during iteration.
-            positions.add((long) tpi.header.headSize);
+            positions.add(tpi.header.headSize);
         }
 
         this.buffer = tpi.buffer.copyRef();
