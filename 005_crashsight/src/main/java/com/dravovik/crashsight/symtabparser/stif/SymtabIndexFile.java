@@ -346,7 +346,7 @@ public class SymtabIndexFile
 				}
 
 				offsetFileByteBuffer.put(currentFlag);
-				SymbolEntry se = (SymbolEntry) symbol.getEntries().get(i);
+				SymbolEntry se = symbol.getEntries().get(i);
 
 				Leb128Parser.writeUnsignedLeb128(
 						offsetFileByteBuffer,
@@ -377,8 +377,8 @@ public class SymtabIndexFile
 
 	private static void saveAddress(BufferedWriter bw, Symbol sb){
 		try{
-			long first = (long) (sb.getAddress() + sb.getEndAddress());
-			long second = (long) (first / 2);
+			long first = sb.getAddress() + sb.getEndAddress();
+			long second = first / 2;
 			if(second == 5515) {
 				Log.info("");
 			}
