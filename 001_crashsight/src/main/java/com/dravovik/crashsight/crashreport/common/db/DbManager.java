@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.dravovik.crashsight.b_2;
+import com.dravovik.crashsight.SdkConfig;
 import com.dravovik.crashsight.crashreport.common.utils.AsyncTaskHandler;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 
@@ -244,7 +244,7 @@ public class DbManager {
 
     private static final class DbHelper extends SQLiteOpenHelper {
         DbHelper(Context context) {
-            super(context, b_2.b() + DB_NAME, null, DB_VERSION);
+            super(context, SdkConfig.getPrefix() + DB_NAME, null, DB_VERSION);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.dravovik.crashsight.b_2;
+import com.dravovik.crashsight.SdkConfig;
 import com.dravovik.crashsight.crashreport.NativeInterface;
 import com.dravovik.crashsight.crashreport.common.utils.CLog;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
@@ -177,7 +177,7 @@ public class ComInfoManager {
         parseManifestMetaDatas(context);
         // 通过数据库文件是否存在判断是否首次安装
         try {
-            File file = context.getDatabasePath(b_2.b() + "crashSight_db");
+            File file = context.getDatabasePath(SdkConfig.getPrefix() + "crashSight_db");
             if (!file.exists()) {
                 isFirstInstallation = true;
                 ELog.debug("App is first time to be installed on the device.");
@@ -185,7 +185,7 @@ public class ComInfoManager {
         } catch (Throwable tb) {
             ELog.error(tb);
         }
-        prefs = Utils.getSharedPreferences(b_2.b() + CS_SHARED_PREFERENCES, context);
+        prefs = Utils.getSharedPreferences(SdkConfig.getPrefix() + CS_SHARED_PREFERENCES, context);
         mRootBaseDir = initRootBaseDir();
         ELog.debug("com info create end");
     }
@@ -694,7 +694,7 @@ public class ComInfoManager {
             // cs 引入的sdkVersion
             try {
                 SharedPreferences pref = context.getSharedPreferences(
-                        b_2.b() + "CrashSightSdkInfos", Context.MODE_PRIVATE
+                        SdkConfig.getPrefix() + "CrashSightSdkInfos", Context.MODE_PRIVATE
                 );
                 // Values are stringified because preferences can hold non-String types. The try
                 // inside the loop keeps one bad entry from stopping the rest.
@@ -1068,7 +1068,7 @@ public class ComInfoManager {
             // "unknown" is the initial value and is never persisted. Entries are keyed by appId,
             // so appId should be set first.
             if (!userId.equals("unknown")) {
-                SharedPreferences pref = context.getSharedPreferences(b_2.b() + "lastUserId", Context.MODE_PRIVATE);
+                SharedPreferences pref = context.getSharedPreferences(SdkConfig.getPrefix() + "lastUserId", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString(appId, userId);
                 editor.apply();
@@ -1081,7 +1081,7 @@ public class ComInfoManager {
          * still "unknown" and useSavedUserId is on; otherwise the current id is saved.
          */
         public void loadLastUserId() {
-            SharedPreferences pref = context.getSharedPreferences(b_2.b() + "lastUserId", Context.MODE_PRIVATE);
+            SharedPreferences pref = context.getSharedPreferences(SdkConfig.getPrefix() + "lastUserId", Context.MODE_PRIVATE);
             lastUserId = pref.getString(appId, "");
             if (useSavedUserId && getUserId().equals("unknown") && !lastUserId.isEmpty()) {
                 setUserId(lastUserId);
@@ -1190,7 +1190,7 @@ public class ComInfoManager {
             bufferedMaps = buffer.toString();
             // Also stored under appId in preferences, so the value is still there on a later
             // launch.
-            SharedPreferences pref = context.getSharedPreferences(b_2.b() + "lastBufferedMaps", Context.MODE_PRIVATE);
+            SharedPreferences pref = context.getSharedPreferences(SdkConfig.getPrefix() + "lastBufferedMaps", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString(appId, bufferedMaps);
             editor.apply();
