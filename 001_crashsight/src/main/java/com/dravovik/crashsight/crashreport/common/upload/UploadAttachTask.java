@@ -156,7 +156,7 @@ public class UploadAttachTask implements Runnable {
             CrashAttachUpRecord upRecord = attachBean.upRecord;
             File zipFile;
             //压缩cs文件
-            if (upRecord.nextOperation == 1) {
+            if (upRecord.nextOperation == CrashAttachUpRecord.TO_ZIP) {
                 CrashAttachmentManager attachManager = CrashAttachmentManager.getInstance();
                 File csFile = new File(upRecord.csFilePath);
                 attachBean.upTime.saveZipStartError();
@@ -169,7 +169,7 @@ public class UploadAttachTask implements Runnable {
                 upRecord.saveNextUploadOperation();
             }
             //一次上传全部文件
-            if (upRecord.nextOperation == 2) {
+            if (upRecord.nextOperation == CrashAttachUpRecord.TO_UPLOAD) {
                 File zipCsFile = new File(upRecord.csZipFilePath);
                 // Single-shot path: the whole zip, from offset 0 to zipAttachSize bytes, goes into
                 // one buffer.
@@ -193,7 +193,7 @@ public class UploadAttachTask implements Runnable {
                 return;
             }
             //获取uploadId
-            if (upRecord.nextOperation == 3) {
+            if (upRecord.nextOperation == CrashAttachUpRecord.TO_UPLOAD_ID) {
                 upRecord.uploadId = this.getUploadId();
                 if (Utils.isEmpty(upRecord.uploadId)) {
                     this.attachBean.upTime.retCode = 13;
@@ -202,13 +202,13 @@ public class UploadAttachTask implements Runnable {
                 }
                 // Marks the end of the uploadId request for timing.
                 attachBean.upTime.saveUploadEnd();
-                upRecord.nextOperation = 4;
+                upRecord.nextOperation = CrashAttachUpRecord.TO_MULTIPART_UPLOAD;
                 // Persisting stage 4 with the id lets a rerun skip requesting a new uploadId.
                 upRecord.save();
             }
 
             //分片上传
-            if (upRecord.nextOperation == 4) {
+            if (upRecord.nextOperation == CrashAttachUpRecord.TO_MULTIPART_UPLOAD) {
                 StringBuilder completeMultipartBody = new StringBuilder();
                 completeMultipartBody.append(upRecord.completeMultipartBody);
 
@@ -247,7 +247,7 @@ public class UploadAttachTask implements Runnable {
                     if (readLen == upRecord.zipAttachSize) {
                         completeMultipartBody.append("</CompleteMultipartUpload>");
                         upRecord.completeMultipartBody = completeMultipartBody.toString();
-                        upRecord.nextOperation = 5;
+                        upRecord.nextOperation = CrashAttachUpRecord.TO_COMPLETE_MULTIPART_UPLOAD;
                         upRecord.save();
                         break;
                     } else {
@@ -260,7 +260,7 @@ public class UploadAttachTask implements Runnable {
                 }
             }
             //请求CompleteMultipartUpload，进行合并上传
-            if (upRecord.nextOperation == 5) {
+            if (upRecord.nextOperation == CrashAttachUpRecord.TO_COMPLETE_MULTIPART_UPLOAD) {
                 boolean isSuccess = this.completeUploadPart(upRecord.uploadId,
                         AttachmentUtil.getUtf8Byte(upRecord.completeMultipartBody));
                 if (!isSuccess) {
