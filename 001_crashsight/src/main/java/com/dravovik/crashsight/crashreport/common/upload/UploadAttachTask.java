@@ -9,6 +9,7 @@ import com.dravovik.crashsight.crashreport.common.info.CrashAttachmentManager;
 import com.dravovik.crashsight.crashreport.common.info.DeviceInfo;
 import com.dravovik.crashsight.crashreport.common.strategy.StrategyManager;
 import com.dravovik.crashsight.crashreport.common.utils.AttachmentUtil;
+import com.dravovik.crashsight.crashreport.common.utils.Constant;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.common.utils.Utils;
 
@@ -122,7 +123,7 @@ public class UploadAttachTask implements Runnable {
             // A null network type is treated as no connectivity, and the task ends before any
             // request.
             if (networkType == null) {
-                attachBean.upTime.saveRetCode(9);
+                attachBean.upTime.saveRetCode(Constant.CRASH_ATTACH_NETWORK_ERROR);
                 this.onUploadEnd(null, false, STEP_BEFORE_REQUEST, "[attach] network is not available");
                 return;
             }
@@ -134,14 +135,14 @@ public class UploadAttachTask implements Runnable {
             if (cloudControlNetWorkType == 1) {
                 if (!networkType.equalsIgnoreCase("WIFI")) {
                     isNetWorkEnabled = false;
-                    attachBean.upTime.saveCodeMsg(10,
+                    attachBean.upTime.saveCodeMsg(Constant.CRASH_ATTACH_NETWORK_STRATEGY_ERROR,
                             "[attach] cloudControlNetWorkType is 1, but not using WIFI");
                     ELog.warn(attachBean.upTime.retMsg);
                 }
             } else if (cloudControlNetWorkType == 2) {
                 if (networkType.equalsIgnoreCase("WIFI")) {
                     isNetWorkEnabled = false;
-                    attachBean.upTime.saveCodeMsg(10,
+                    attachBean.upTime.saveCodeMsg(Constant.CRASH_ATTACH_NETWORK_STRATEGY_ERROR,
                             "[attach] cloudControlNetWorkType is 2, but using WIFI");
                     ELog.warn(attachBean.upTime.retMsg);
                 }
@@ -188,7 +189,7 @@ public class UploadAttachTask implements Runnable {
                 }
                 // Failure codes set in this method: 9 means no network, 10 a policy mismatch, 11
                 // an exception, 12 a single upload, 13 the uploadId, 14 a part, 15 the completion.
-                this.attachBean.upTime.retCode = 12;
+                this.attachBean.upTime.retCode = Constant.CRASH_ATTACH_UPLOAD_ONCE_ERROR;
                 this.onUploadEnd(null, false, STEP_PROCESS_RESPONSE, attachBean.upTime.retMsg);
                 return;
             }
@@ -196,7 +197,7 @@ public class UploadAttachTask implements Runnable {
             if (upRecord.nextOperation == CrashAttachUpRecord.TO_UPLOAD_ID) {
                 upRecord.uploadId = this.getUploadId();
                 if (Utils.isEmpty(upRecord.uploadId)) {
-                    this.attachBean.upTime.retCode = 13;
+                    this.attachBean.upTime.retCode = Constant.CRASH_ATTACH_UPLOAD_ID_ERROR;
                     this.onUploadEnd(null, false, STEP_AFTER_REQUEST, attachBean.upTime.retMsg);
                     return;
                 }
@@ -227,7 +228,7 @@ public class UploadAttachTask implements Runnable {
                     }
                     String etag = this.uploadPart(upRecord.uploadId, String.valueOf(partional_number), uploadBuf);
                     if (Utils.isEmpty(etag)) {
-                        this.attachBean.upTime.retCode = 14;
+                        this.attachBean.upTime.retCode = Constant.CRASH_ATTACH_MULTI_UPLOAD_ERROR;
                         this.onUploadEnd(null, false, STEP_AFTER_REQUEST, attachBean.upTime.retMsg);
                         return;
                     }
@@ -264,7 +265,7 @@ public class UploadAttachTask implements Runnable {
                 boolean isSuccess = this.completeUploadPart(upRecord.uploadId,
                         AttachmentUtil.getUtf8Byte(upRecord.completeMultipartBody));
                 if (!isSuccess) {
-                    attachBean.upTime.retCode = 15;
+                    attachBean.upTime.retCode = Constant.CRASH_ATTACH_COMPLETE_MULTI_UPLOAD_ERROR;
                     this.onUploadEnd(null, false, STEP_AFTER_REQUEST, attachBean.upTime.retMsg);
                     return;
                 }
@@ -275,7 +276,7 @@ public class UploadAttachTask implements Runnable {
             if (!ELog.warn(e)) {
                 e.printStackTrace();
             }
-            attachBean.upTime.retCode = 11;
+            attachBean.upTime.retCode = Constant.CRASH_ATTACH_UPLOAD_ERROR;
             attachBean.upTime.retMsg = e.toString();
             this.onUploadEnd(null, false, STEP_AFTER_REQUEST, attachBean.upTime.retMsg);
         }
