@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
+import com.dravovik.crashsight.crashreport.common.utils.Constant;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.common.utils.Utils;
 
@@ -197,14 +198,14 @@ public class CrashAttachUpRecord implements Parcelable {
         File csFile = new File(csFilePath);
         File zipFile = new File(csZipFilePath);
         if (csFile.exists() && !csFile.delete()) {
-            attach.upTime.saveCodeMsg(6, "[attach][remove] failed delete file: " + csFilePath);
+            attach.upTime.saveCodeMsg(Constant.CRASH_ATTACH_DELETE_ERROR, "[attach][remove] failed delete file: " + csFilePath);
             ELog.debug(attach.upTime.retMsg);
         } else {
             ELog.debug("[attach][remove] success delete file: " + csFilePath);
         }
 
         if (zipFile.exists() && !zipFile.delete()) {
-            attach.upTime.saveCodeMsg(6, "[attach][remove] failed delete file: " + csZipFilePath);
+            attach.upTime.saveCodeMsg(Constant.CRASH_ATTACH_DELETE_ERROR, "[attach][remove] failed delete file: " + csZipFilePath);
             ELog.debug(attach.upTime.retMsg);
         } else {
             ELog.debug("[attach][remove] success delete file: " + csZipFilePath);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravovik.crashsight.crashreport.common.db.DbManager;
+import com.dravovik.crashsight.crashreport.common.utils.Constant;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.common.utils.Utils;
 
@@ -100,7 +101,7 @@ public class CrashAttachUpTime implements Parcelable {
         ELog.debug("[attach] saveAttachSizeError ...");
 
         attachSize = _attachSize;
-        retCode = 16;
+        retCode = Constant.CRASH_ATTACH_FILE_SIZE_ERROR;
         retMsg = _retMsg;
 
         save();
@@ -113,7 +114,7 @@ public class CrashAttachUpTime implements Parcelable {
     public void saveCopyStartError() {
         ELog.debug("[attach] saveCopyStartError ...");
 
-        retCode = 1;
+        retCode = Constant.CRASH_ATTACH_COPY_ERROR;
         copyStartTime = System.currentTimeMillis();
 
         save();
@@ -122,7 +123,7 @@ public class CrashAttachUpTime implements Parcelable {
     public void saveCopyError(String _retMsg) {
         ELog.debug("[attach] saveCopyError ...");
 
-        retCode = 1;
+        retCode = Constant.CRASH_ATTACH_COPY_ERROR;
         retMsg = _retMsg;
 
         save();
@@ -143,7 +144,7 @@ public class CrashAttachUpTime implements Parcelable {
     public void saveZipStartError() {
         ELog.debug("[attach] saveZipStartError ...");
 
-        retCode = 2;
+        retCode = Constant.CRASH_ATTACH_ZIP_ERROR;
         zipStartTime = System.currentTimeMillis();
 
         save();

@@ -391,7 +391,7 @@ public class Utils {
             out.closeEntry();
             return true;
         } catch (Throwable e) {
-            attachBean.upTime.saveCodeMsg(2, "[attach] failed to zip " + srcFile.getAbsolutePath() + ": " + e.getMessage());
+            attachBean.upTime.saveCodeMsg(Constant.CRASH_ATTACH_ZIP_ERROR, "[attach] failed to zip " + srcFile.getAbsolutePath() + ": " + e.getMessage());
             return false;
         } finally {
             try {
