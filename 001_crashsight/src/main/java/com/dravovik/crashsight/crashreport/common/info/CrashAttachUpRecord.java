@@ -127,7 +127,7 @@ public class CrashAttachUpRecord implements Parcelable {
         String key = KEY_PREFIX + expUid;
         // Stores the whole record as the bytes from Utils.marshall, so a later save with the same
         // key replaces it.
-        if (dbManager.savePref(1004, key, Utils.marshall(this), null, true)) {
+        if (dbManager.savePref(CrashAttachmentManager.MODULE_ID, key, Utils.marshall(this), null, true)) {
             ELog.debug("[attach] save attach up record success, key=[%s]", key);
         } else {
             ELog.warn("[attach] save attach up record  failed, key=[%s]", key);
@@ -144,7 +144,7 @@ public class CrashAttachUpRecord implements Parcelable {
         DbManager dbManager = DbManager.getInstance();
         if (dbManager == null) return;
         String key = KEY_PREFIX + expUid;
-        if (dbManager.savePref(1004, key, Utils.marshall(this), null, true)) {
+        if (dbManager.savePref(CrashAttachmentManager.MODULE_ID, key, Utils.marshall(this), null, true)) {
             ELog.debug("[attach] save attach up record success, key=[%s]", key);
         } else {
             ELog.warn("[attach] save attach up record  failed, key=[%s]", key);
@@ -157,7 +157,7 @@ public class CrashAttachUpRecord implements Parcelable {
         // Without DbManager this returns before deleting any files, so the files stay.
         if (dbManager == null) return;
         String key = KEY_PREFIX + expUid;
-        if (dbManager.removePrefs(1004, key, null, true)) {
+        if (dbManager.removePrefs(CrashAttachmentManager.MODULE_ID, key, null, true)) {
             ELog.debug("[attach] success remove attach up record, key=[%s]", key);
         } else {
             ELog.warn("[attach] failed remove attach up record, key=[%s]", key);
@@ -187,7 +187,7 @@ public class CrashAttachUpRecord implements Parcelable {
         DbManager dbManager = DbManager.getInstance();
         if (dbManager == null) return;
         String key = KEY_PREFIX + expUid;
-        if (dbManager.removePrefs(1004, key, null, true)) {
+        if (dbManager.removePrefs(CrashAttachmentManager.MODULE_ID, key, null, true)) {
             ELog.debug("[attach] success remove attach up record, key=[%s]", key);
         } else {
             ELog.warn("[attach] failed remove attach up record, key=[%s]", key);

@@ -262,7 +262,7 @@ public class CrashAttachUpTime implements Parcelable {
 
         String key = KEY_PREFIX + expUid;
         // Replaces any earlier entry under the same key.
-        boolean success = dbManager.savePref(1004, key, Utils.marshall(this), null, true);
+        boolean success = dbManager.savePref(CrashAttachmentManager.MODULE_ID, key, Utils.marshall(this), null, true);
         if (success) {
             ELog.debug("[attach] save attach up time success, key=[%s]", key);
         } else {
@@ -279,7 +279,7 @@ public class CrashAttachUpTime implements Parcelable {
         }
 
         String key = KEY_PREFIX + expUid;
-        if (dbManager.removePrefs(1004, key, null, true)) {
+        if (dbManager.removePrefs(CrashAttachmentManager.MODULE_ID, key, null, true)) {
             ELog.debug("[attach] remove attach up time success, key=[%s]", key);
         } else {
             ELog.warn("[attach] remove attach up time failed, key=[%s]", key);
