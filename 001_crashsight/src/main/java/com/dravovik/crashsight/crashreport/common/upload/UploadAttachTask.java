@@ -44,16 +44,16 @@ public class UploadAttachTask implements Runnable {
     private final Context mContext;
     private final int reqCmd;
 
-    public UploadAttachTask(Context context, int pid, int reqCmd, CrashAttachBean attachBean, String url,
+    public UploadAttachTask(Context context, int moduleId, int reqCmd, CrashAttachBean attachBean, String url,
                             String backupUrl, UploadListener listener, boolean shouldMerge,
-                            boolean logSwitch) {
-        this(context, pid, reqCmd, attachBean, url, backupUrl, listener, shouldMerge,
-                UPLOAD_MAX_TRY_TIMES, WAIT_NEXT_UPLOAD_MAX_TIME, logSwitch, null);
+                            boolean forBlock) {
+        this(context, moduleId, reqCmd, attachBean, url, backupUrl, listener, shouldMerge,
+                UPLOAD_MAX_TRY_TIMES, WAIT_NEXT_UPLOAD_MAX_TIME, forBlock, null);
     }
 
-    public UploadAttachTask(Context context, int pid, int reqCmd, CrashAttachBean attachBean, String url,
+    public UploadAttachTask(Context context, int moduleId, int reqCmd, CrashAttachBean attachBean, String url,
                             String backupUrl, UploadListener listener, boolean shouldMerge,
-                            int maxTryTimes, int maxTryPeriod, boolean logSwitch,
+                            int maxTryTimes, int maxTryPeriod, boolean forBlock,
                             Map<String, String> addHeader) {
         mContext = context;
         comInfoManager = ComInfoManager.getCommonInfo(context);
