@@ -459,8 +459,8 @@ public class UploadManager {
             AsyncTaskHandler asyncTaskHandler = AsyncTaskHandler.getInstance();
             // Tasks are moved into these local queues while holding the lock, so they can run
             // after the lock is released without other callers picking them up again.
-            LinkedBlockingQueue tempUrgentQueue = new LinkedBlockingQueue();
-            LinkedBlockingQueue tempNormalQueue = new LinkedBlockingQueue();
+            LinkedBlockingQueue<Runnable> tempUrgentQueue = new LinkedBlockingQueue<Runnable>();
+            LinkedBlockingQueue<Runnable> tempNormalQueue = new LinkedBlockingQueue<Runnable>();
             int urgentNum;
             int normalNum;
             synchronized (uploadTaskQueueLock) {
@@ -491,7 +491,7 @@ public class UploadManager {
 
                 Runnable e;
                 for (int i = 0; i < urgentNum; ++i) {
-                    e = (Runnable) urgentUploadTaskQueue.peek();
+                    e = urgentUploadTaskQueue.peek();
                     if (e == null) {
                         break;
                     }
@@ -508,7 +508,7 @@ public class UploadManager {
                 }
 
                 for (int t = 0; t < normalNum; ++t) {
-                    e = (Runnable) uploadTaskQueue.peek();
+                    e = uploadTaskQueue.peek();
                     if (e == null) {
                         break;
                     }
@@ -528,7 +528,7 @@ public class UploadManager {
             }
 
             for (int urgentCount = 0; urgentCount < urgentNum; ++urgentCount) {
-                urgentTask = (Runnable) tempUrgentQueue.poll();
+                urgentTask = tempUrgentQueue.poll();
                 if (urgentTask == null) {
                     break;
                 }
@@ -580,7 +580,7 @@ public class UploadManager {
                     public final void run() {
 
                         for (int i = 0; i < normalCount; ++i) {
-                            Runnable task = (Runnable) tempNormalQueue.poll();
+                            Runnable task = tempNormalQueue.poll();
                             if (task == null) {
                                 break;
                             }
