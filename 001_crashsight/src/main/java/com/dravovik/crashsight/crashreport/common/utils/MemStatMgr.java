@@ -140,12 +140,12 @@ public class MemStatMgr
             }
             if(MemStatMgr.externGetCurrentPssMethod != null) {
                 try {
-                    Object id = MemStatMgr.externGetCurrentPssMethod.invoke(null);
-                    if(id != null) {
+                    Object pss = MemStatMgr.externGetCurrentPssMethod.invoke(null);
+                    if(pss != null) {
                         isGetFromApm = true;
                         // Shifting converts KiB to bytes, e.g. 150000 KiB becomes 153600000 B. A
                         // non-numeric result throws and leaves isGetFromApm false.
-                        sMemStat.sCachedPssInBytes = Long.parseLong(id.toString()) << 10;
+                        sMemStat.sCachedPssInBytes = Long.parseLong(pss.toString()) << 10;
                     }
                 } catch (Exception e) {
                     ELog.debug("reflection apm pss api error:" + e.toString());
