@@ -352,7 +352,7 @@ public class CrashAttachmentManager {
       if (attachUpRecordMaps != null) {
         for (String key : attachUpRecordMaps.keySet()) {
           // UP记录
-          if (key.startsWith("attach_up_record_")) {
+          if (key.startsWith(CrashAttachUpRecord.KEY_PREFIX)) {
             byte[] data = (byte[]) attachUpRecordMaps.get(key);
             if (data != null) {
               CrashAttachUpRecord attachUpRecord = Utils.unmarshall(data, CrashAttachUpRecord.CREATOR);

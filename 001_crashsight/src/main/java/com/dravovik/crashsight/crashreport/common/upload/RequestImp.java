@@ -253,7 +253,7 @@ public class RequestImp {
                     response.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
                 }
             }
-            InputStream in = response.code < 400 ? conn.getInputStream() : conn.getErrorStream();
+            InputStream in = response.code < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             if (in != null) {
                 byte[] buffer = new byte[4096];

@@ -161,7 +161,7 @@ public class Utils {
     }
 
     public static String getTime(long timeMillis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(timeMillis));
+        return new SimpleDateFormat(Constant.SIMPLE_DATE_FORMAT, Locale.US).format(new Date(timeMillis));
     }
 
     /**

@@ -47,7 +47,7 @@ public class OomHandler {
         try {
             // getDir prefixes the name with "app_"; the fallback builds the same app_crashSight
             // path by hand.
-            dirPath = context.getDir("crashSight", 0).getAbsolutePath();
+            dirPath = context.getDir("crashSight", Context.MODE_PRIVATE).getAbsolutePath();
         } catch (Throwable x) {
             String boundId = ComInfoManager.getCommonInfo(context).mPackageName;
             dirPath = "/data/data/" + boundId + "/app_crashSight";

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.dravovik.crashsight.SdkConfig;
 import com.dravovik.crashsight.crashreport.NativeInterface;
 import com.dravovik.crashsight.crashreport.common.utils.CLog;
+import com.dravovik.crashsight.crashreport.common.utils.Constant;
 import com.dravovik.crashsight.crashreport.common.utils.ELog;
 import com.dravovik.crashsight.crashreport.common.utils.Utils;
 import com.dravovik.crashsight.crashreport.crash.CrashManager;
@@ -167,7 +168,7 @@ public class ComInfoManager {
     private ComInfoManager(Context context) {
         launchTime = System.currentTimeMillis();
         this.context = Utils.getApplicationContext(context);
-        platformId = 1;
+        platformId = Constant.PLATFORM_ANDROID;
         parsePackageInfo(context);
         mPackageName = AppInfo.getPackageName(context);
         processName = AppInfo.getProcessName(context, android.os.Process.myPid());
