@@ -34,7 +34,7 @@ final class SystemPropertyReader {
         {
             return prop;
         }
-        if (Build.VERSION.SDK_INT < 28)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
             return getPropViaReflection(name);
         return prop;
     }

@@ -79,7 +79,7 @@ public class OomHandler {
             return;
         }
         // ComponentCallbacks2 with onTrimMemory needs API level 14.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             context.registerComponentCallbacks(new ComponentCallbacks2() {
                 @Override
                 public final void onConfigurationChanged(Configuration newConfig) {

@@ -217,7 +217,7 @@ public class ComInfoManager {
             // The object is cached before it is filled. If a put below throws, the catch clears
             // the cache and returns null, so a later call queries again.
             lastApplicationExitInfo = new JSONObject();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 //maxNum 指定返回结果集的大小上限
                 ELog.debug("[OOM] packageName:" + mPackageName);
