@@ -364,17 +364,13 @@ public final class CloudControl {
                     try {
                         jSONObject.put(next, map.get(next));
                     } catch (Throwable th) {
-                        StringBuilder append = new StringBuilder("strategy json add failed:");
-                        append.append(next);
-                        ELog.error(append.toString());
+                        ELog.error("strategy json add failed:" + next);
                     }
                 }
                 // This stores the full strategy as JSON text, including keys that no Setting here
                 // reads.
                 crashRuntimeInfo.strategyStr = jSONObject.toString();
-                StringBuilder append2 = new StringBuilder("strategyStr = ");
-                append2.append(crashRuntimeInfo.strategyStr);
-                ELog.info(append2.toString());
+                ELog.info("strategyStr = " + crashRuntimeInfo.strategyStr);
             }
         }
         // Runs after parsing, so the capacity reflects the value just applied, which is 1000 when

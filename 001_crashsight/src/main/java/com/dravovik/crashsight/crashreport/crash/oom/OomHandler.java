@@ -131,7 +131,7 @@ public class OomHandler {
 
         @Override
         public final String toString() {
-            String pre = String.format(
+            return String.format(
                             Locale.ENGLISH,
                             "level=%d, totalRam=%d KB, pss=%d KB, vss=%d KB, availRam=%d KB",
                             0,
@@ -140,7 +140,6 @@ public class OomHandler {
                             0L,
                             0L
                     );
-            return pre;
         }
 
     }

@@ -1201,8 +1201,7 @@ public class ComInfoManager {
          * Not cached; the VPN state is queried on every call.
          */
         public Boolean isUsingVpn() {
-            Boolean isUsingVpn = false;
-            isUsingVpn = DeviceInfo.isUsingVpn(context);
+            Boolean isUsingVpn = DeviceInfo.isUsingVpn(context);
             if (isUsingVpn) {
                 ELog.info("VPN");
             } else {
