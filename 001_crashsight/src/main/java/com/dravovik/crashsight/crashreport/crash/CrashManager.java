@@ -353,9 +353,9 @@ public class CrashManager {
 							// them newest first. With 25 crashes, indices 24 down to 5 are kept,
 							// which is 20.
 							Collections.sort(list);
-							long size = list.size();
+							int size = list.size();
 							for (int i = 0; i < MAX_UPLOAD_COUNT; i++) {
-								newList.add(list.get((int)(size - 1 - i)));
+								newList.add(list.get(size - 1 - i));
 							}
 							list = newList;
 						}
