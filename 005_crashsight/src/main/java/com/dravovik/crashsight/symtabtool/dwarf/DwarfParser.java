@@ -659,7 +659,7 @@ public class DwarfParser {
             return 0;
         }
         // DW_AT_stmt_list
-        String dwAttStmtList = die.getAttribute(16L);
+        String dwAttStmtList = die.getAttribute(DebugInfoPasrser.DW_AT_STMT_LIST);
         if (dwAttStmtList == null) {
             Log.error("Compilation unit has not DW_AT_stmt_list");
             return 0;
@@ -785,9 +785,9 @@ public class DwarfParser {
         }
 
         // DW_AT_name / DW_AT_MIPS_linkage_name / DW_AT_linkage_name / DW_AT_specification / DW_AT_abstract_origin
-        if ((die.getAttribute(3L) == null) && (die.getAttribute(8199L) == null) && (die.getAttribute(110L) == null) && (die.getAttribute(71L) == null) && (die.getAttribute(49L) == null)) {
+        if ((die.getAttribute(DebugInfoPasrser.DW_AT_NAME) == null) && (die.getAttribute(DebugInfoPasrser.DW_AT_MIPS_LINKAGE_NAME) == null) && (die.getAttribute(DebugInfoPasrser.DW_AT_LINKAGE_NAME) == null) && (die.getAttribute(DebugInfoPasrser.DW_AT_SPECIFICATION) == null) && (die.getAttribute(DebugInfoPasrser.DW_AT_ABSTRACT_ORIGIN) == null)) {
             //尝试从symtab中恢复名字（DW_TAG_subprogram）
-            if (lowPc > 0 && die.getTag() == 46L) {
+            if (lowPc > 0 && die.getTag() == DebugInfoPasrser.DW_TAG_SUBPROGRAM) {
                 // With no naming or reference attribute at all, a DW_TAG_subprogram (46) with a
                 // positive lowPc borrows the name of the symtab function covering [lowPc, highPc].
                 Subroutine outterSubroutine = findFloorSubroutine(symtabSubroutineTable, lowPc, highPc);
@@ -802,13 +802,13 @@ public class DwarfParser {
         boolean isMangledName = false;
         long attrCode = 0; //属性编码
         // DW_AT_name
-        String strName = die.getAttribute(3L);
+        String strName = die.getAttribute(DebugInfoPasrser.DW_AT_NAME);
         if (strName != null) {
             attrCode = 3L;
         }
 
         // DW_AT_MIPS_linkage_name 优先于 DW_AT_linkage_name
-        String strLinkageName = die.getAttribute(8199L);
+        String strLinkageName = die.getAttribute(DebugInfoPasrser.DW_AT_MIPS_LINKAGE_NAME);
         // A linkage name overrides DW_AT_name, and the MIPS variant overrides DW_AT_linkage_name.
         // Linkage names are treated as mangled and are returned without consulting symtab.
         if (strLinkageName != null) {
@@ -816,7 +816,7 @@ public class DwarfParser {
             attrCode = 8199L;
             isMangledName = true ;
         } else {
-            strLinkageName = die.getAttribute(110L);
+            strLinkageName = die.getAttribute(DebugInfoPasrser.DW_AT_LINKAGE_NAME);
             if (strLinkageName != null) {
                 strName = strLinkageName;
                 attrCode = 110L;
@@ -852,7 +852,7 @@ public class DwarfParser {
                                 break;
                             }
                             // DW_AT_str_offsets_base
-                            String strOffsetBase = die.getCompileUnit().getAttribute(0x72);
+                            String strOffsetBase = die.getCompileUnit().getAttribute(DebugInfoPasrser.DW_AT_str_offsets_base);
                             long offsetOffset = Long.parseLong(strOffsetBase, 16);
                             long offsetIndex = Long.parseLong(strName, 16);
                             long strOefset = debugStrOffsetsParser.getStrOffset(offsetOffset, (int) offsetIndex);
@@ -904,13 +904,13 @@ public class DwarfParser {
             // DW_AT_abstract_origin.
             long linkedAttrCode = 0;
             // DW_AT_specification
-            String linkedAttrValue = die.getAttribute(71L);
+            String linkedAttrValue = die.getAttribute(DebugInfoPasrser.DW_AT_SPECIFICATION);
             if (linkedAttrValue != null) {
                 long linkedAttrForm = die.getAttributeForm().get(71L);
                 linkedAttrCode = 71L;
             } else {
                 // DW_AT_abstract_origin
-                linkedAttrValue = die.getAttribute(49L);
+                linkedAttrValue = die.getAttribute(DebugInfoPasrser.DW_AT_ABSTRACT_ORIGIN);
                 if (linkedAttrValue != null) {
                     linkedAttrCode = 49L;
                 }
@@ -939,7 +939,7 @@ public class DwarfParser {
                 //临时保存当前的读取位置，退出后恢复
                 SectionReader.Context tmpContext = debugInfo.getParseBufferContext();
                 // DW_TAG_inlined_subroutine
-                boolean isInlined = die.getTag() == 29L;
+                boolean isInlined = die.getTag() == DebugInfoPasrser.DW_TAG_INLINED_SUBROUTINE;
                 // For an inlined subroutine, lowPc is the inline site, so the symtab function
                 // covering it is the caller. Setting -1 keeps the callee's own name.
                 if (isInlined) {
@@ -1057,7 +1057,7 @@ public class DwarfParser {
                 referencedDieTag.add(linkedDie.getTag());
 
                 // DW_TAG_inlined_subroutine
-                boolean isInlined = die.getTag() == 29L;
+                boolean isInlined = die.getTag() == DebugInfoPasrser.DW_TAG_INLINED_SUBROUTINE;
                 if (isInlined) {
                     lowPc = -1;
                 }
@@ -1210,7 +1210,7 @@ public class DwarfParser {
 
         String name = parseSubroutineName(dieTable, die, new HashSet<DebugInfoPasrser.DebugInfoEntry>(), symtabSubroutineTable, lowPc, highPc, depth);
         // DW_TAG_subprogram 的结果缓存
-        if (die.getTag() == 46L) {
+        if (die.getTag() == DebugInfoPasrser.DW_TAG_SUBPROGRAM) {
             if (name == null) {
                 int a = 10;
             }
@@ -1247,15 +1247,15 @@ public class DwarfParser {
             return name;
         }
         // DW_TAG_inlined_subroutine，格式：父函数名#源文件路径#调用行号;函数名
-        if (die.getTag() == 29) {
+        if (die.getTag() == DebugInfoPasrser.DW_TAG_INLINED_SUBROUTINE) {
             // For DW_TAG_inlined_subroutine (29) the result is caller#callFile#callLine;callee.
             // For example, DW_AT_call_line "2a" gives "outer#/src/a.cc#42;inner". Both
             // DW_AT_call_line and DW_AT_call_file must be present.
             StringBuilder sb = new StringBuilder();
             // DW_AT_call_line
-            long lineNum = Long.parseLong(die.getAttribute(89L), 16);
+            long lineNum = Long.parseLong(die.getAttribute(DebugInfoPasrser.DW_AT_CALL_LINE), 16);
             // DW_AT_call_file
-            long fileId = Long.parseLong(die.getAttribute(88L), 16);
+            long fileId = Long.parseLong(die.getAttribute(DebugInfoPasrser.DW_AT_CALL_FILE), 16);
             // call_file is an index into the current CU's line-program file table, and a relative
             // path is resolved against the CU's compile directory.
             String sourceFile = debugLine.getSourceFile((int) fileId);
@@ -1297,16 +1297,16 @@ public class DwarfParser {
             // 从compile unit取 DW_AT_addr_base 和 DW_AT_rnglists_base
             Map<Long, DebugInfoPasrser.DebugInfoEntry> table = debugInfo.debugInfoTable;
             for (Map.Entry<Long, DebugInfoPasrser.DebugInfoEntry> ent : table.entrySet()) {
-                if (ent.getValue().getTag() != 17L) {
+                if (ent.getValue().getTag() != DebugInfoPasrser.DW_TAG_COMPILE_UNIT) {
                     continue;
                 }
 
-                String addrBaseStr = ent.getValue().getAttribute(0x73);
+                String addrBaseStr = ent.getValue().getAttribute(DebugInfoPasrser.DW_AT_addr_base);
                 if (addrBaseStr != null) {
                     addrBase = Long.parseLong(addrBaseStr, 16);
                 }
 
-                String rnglistsBaseStr = ent.getValue().getAttribute(0x74);
+                String rnglistsBaseStr = ent.getValue().getAttribute(DebugInfoPasrser.DW_AT_rnglists_base);
                 if (rnglistsBaseStr != null) {
                     rnglistsBase = Long.parseLong(rnglistsBaseStr, 16);
                 }
@@ -1316,16 +1316,16 @@ public class DwarfParser {
             }
 
             // DW_AT_ranges
-            String strRangeOffset = die.getAttribute(85L);
+            String strRangeOffset = die.getAttribute(DebugInfoPasrser.DW_AT_RANGES);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
                 rangeList = toRangeEntries(debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
-                        die.getForm(85L) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
+                        die.getForm(DebugInfoPasrser.DW_AT_RANGES) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
             }
 
         } else {
             // DW_AT_ranges
-            String strRangeAtt = die.getAttribute(85L);
+            String strRangeAtt = die.getAttribute(DebugInfoPasrser.DW_AT_RANGES);
             if (strRangeAtt != null) {
                 long offset = Long.parseLong(strRangeAtt, 16);
                 rangeList = debugRanges.getRangesTable(offset);
@@ -1333,7 +1333,7 @@ public class DwarfParser {
                     Log.warn("Fail to get ranges table");
                 } else {
                     // CU的 DW_AT_low_pc 作为基址
-                    String lowPcStr = die.getCompileUnit().getAttribute(17L);
+                    String lowPcStr = die.getCompileUnit().getAttribute(DebugInfoPasrser.DW_AT_LOW_PC);
                     // Before DWARF 5, range entries are relative to the CU's DW_AT_low_pc. For
                     // example, base 0x400000 and entry [0x10, 0x40) give [0x400010, 0x400040). If
                     // the CU has no low_pc, the entries stay as read.
@@ -1416,7 +1416,7 @@ public class DwarfParser {
             highPc = rangeEntry.getHighPc();
         } else {
             // DW_AT_high_pc
-            String strHighPc = die.getAttribute(18L);
+            String strHighPc = die.getAttribute(DebugInfoPasrser.DW_AT_HIGH_PC);
             if (strHighPc == null) {
                 return null;
             }
@@ -1477,11 +1477,11 @@ public class DwarfParser {
                 // addrx forms index .debug_addr from the CU's DW_AT_addr_base. A CU DIE (0x11)
                 // uses its own attribute.
                 DebugInfoPasrser.DebugInfoEntry cuDie = die.getCompileUnit();
-                if (die.getTag() == 0x11) {
+                if (die.getTag() == DebugInfoPasrser.DW_TAG_COMPILE_UNIT) {
                     cuDie = die;
                 }
 
-                String strAddrBase = cuDie.getAttribute(0x73);
+                String strAddrBase = cuDie.getAttribute(DebugInfoPasrser.DW_AT_addr_base);
                 // base of debug addr
                 long addrBase = Long.parseLong(strAddrBase, 16);
 
@@ -1565,15 +1565,15 @@ public class DwarfParser {
             // 从compile unit取 DW_AT_addr_base 和 DW_AT_rnglists_base
             Map<Long, DebugInfoPasrser.DebugInfoEntry> table = debugInfo.debugInfoTable;
             for (Map.Entry<Long, DebugInfoPasrser.DebugInfoEntry> ent : table.entrySet()) {
-                if (ent.getValue().getTag() != 17L) {
+                if (ent.getValue().getTag() != DebugInfoPasrser.DW_TAG_COMPILE_UNIT) {
                     continue;
                 }
-                String addrBaseStr = ent.getValue().getAttribute(0x73);
+                String addrBaseStr = ent.getValue().getAttribute(DebugInfoPasrser.DW_AT_addr_base);
                 if (addrBaseStr != null) {
                     addrBase = Long.parseLong(addrBaseStr, 16);
                 }
 
-                String rnglistsBaseStr = ent.getValue().getAttribute(0x74);
+                String rnglistsBaseStr = ent.getValue().getAttribute(DebugInfoPasrser.DW_AT_rnglists_base);
                 if (rnglistsBaseStr != null) {
                     rnglistsBase = Long.parseLong(rnglistsBaseStr, 16);
                 }
@@ -1582,15 +1582,15 @@ public class DwarfParser {
                 break;
             }
             // DW_AT_ranges
-            String strRangeOffset = die.getAttribute(85L);
+            String strRangeOffset = die.getAttribute(DebugInfoPasrser.DW_AT_RANGES);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
                 rangeList = toRangeEntries(debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
-                        die.getForm(85L) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
+                        die.getForm(DebugInfoPasrser.DW_AT_RANGES) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
             }
         } else {
             // DW_AT_ranges
-            String strRangeOffset = die.getAttribute(85L);
+            String strRangeOffset = die.getAttribute(DebugInfoPasrser.DW_AT_RANGES);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
                 rangeList = debugRanges.getRangesTable(rangeOffset);
@@ -1601,12 +1601,12 @@ public class DwarfParser {
                     DebugInfoPasrser.DebugInfoEntry cuTmp = die;
                     // The base is the DIE's own low_pc when it is a CU, and its CU's low_pc
                     // otherwise.
-                    if (die.getTag() == 17L) {
+                    if (die.getTag() == DebugInfoPasrser.DW_TAG_COMPILE_UNIT) {
                         cuTmp = die;
                     } else {
                         cuTmp = die.getCompileUnit();
                     }
-                    String strLowPc = cuTmp.getAttribute(17L);
+                    String strLowPc = cuTmp.getAttribute(DebugInfoPasrser.DW_AT_LOW_PC);
                     if (strLowPc != null) {
                         long lowPc = Long.parseLong(strLowPc, 16);
                         for (DebugRangesParser.DebugRangeEntry rangeEntry : rangeList) {
@@ -1655,7 +1655,7 @@ public class DwarfParser {
             case 0x28: { // DW_FORM_strx4
                 try {
                     // DW_AT_str_offsets_base
-                    String strOffsetBase = die.getAttribute(0x72);
+                    String strOffsetBase = die.getAttribute(DebugInfoPasrser.DW_AT_str_offsets_base);
                     // The DIE is the CU here, so its own DW_AT_str_offsets_base applies.
                     long offsetOffset = Long.parseLong(strOffsetBase, 16);
                     long offsetIndex = Long.parseLong(strComDir, 16);
@@ -1711,7 +1711,7 @@ public class DwarfParser {
             //跳过 DW_TAG_compile_unit
             DebugInfoPasrser.DebugInfoEntry die = ent.getValue();
             // DW_TAG_compile_unit (17) DIEs never become subroutines.
-            if (die.getTag() == 17L) {
+            if (die.getTag() == DebugInfoPasrser.DW_TAG_COMPILE_UNIT) {
                 continue;
             }
 
@@ -1804,7 +1804,7 @@ public class DwarfParser {
     private VariableEntry parseVariable(Map<Long, DebugInfoPasrser.DebugInfoEntry> dieTable, DebugInfoPasrser.DebugInfoEntry die) {
         VariableEntry variableEntry = new VariableEntry();
         // DW_AT_location
-        String location = die.getAttribute(2L);
+        String location = die.getAttribute(DebugInfoPasrser.DW_AT_location);
         if (location == null) {
             return null;
         }
@@ -1828,7 +1828,7 @@ public class DwarfParser {
         variableEntry.setReadable(readable);
 
         //get name (DW_AT_name)
-        String name = die.getAttribute(3L);
+        String name = die.getAttribute(DebugInfoPasrser.DW_AT_NAME);
         if (name == null) {
             name = "null";
         } else {
@@ -1849,15 +1849,15 @@ public class DwarfParser {
         long size = 0;
         try {
             // 沿 DW_AT_type 查找 DW_AT_byte_size
-            String typeRef = die.getAttribute(73L);
+            String typeRef = die.getAttribute(DebugInfoPasrser.DW_AT_type);
             // DW_AT_type is followed until an entry has DW_AT_byte_size. A missing type attribute
             // yields null, and a type outside dieTable ends with size 0.
             long typeOffset = Long.parseLong(typeRef, 16);
             DebugInfoPasrser.DebugInfoEntry typeEntry = dieTable.get(typeOffset);
             while (typeEntry != null) {
-                String sizeStr = typeEntry.getAttribute(11L);
+                String sizeStr = typeEntry.getAttribute(DebugInfoPasrser.DW_AT_byte_size);
                 if (sizeStr == null) {
-                    typeRef = typeEntry.getAttribute(73L);
+                    typeRef = typeEntry.getAttribute(DebugInfoPasrser.DW_AT_type);
                     typeOffset = Long.parseLong(typeRef, 16);
                     typeEntry = dieTable.get(typeOffset);
                     continue;
@@ -1884,7 +1884,7 @@ public class DwarfParser {
         for (Map.Entry<Long, DebugInfoPasrser.DebugInfoEntry> ent : dieTable.entrySet()) {
             //只处理 DW_TAG_formal_parameter 和 DW_TAG_variable
             DebugInfoPasrser.DebugInfoEntry die = ent.getValue();
-            if (die.getTag() != 5L && die.getTag() != 52L) {
+            if (die.getTag() != DebugInfoPasrser.DW_TAG_formal_parameter && die.getTag() != DebugInfoPasrser.DW_TAG_variable) {
                 continue;
             }
 
