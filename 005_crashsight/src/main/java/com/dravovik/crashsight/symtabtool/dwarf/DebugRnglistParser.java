@@ -2,6 +2,7 @@ package com.dravovik.crashsight.symtabtool.dwarf;
 
 import com.dravovik.crashsight.symtabtool.common.file.BinaryFileReader;
 import com.dravovik.crashsight.symtabtool.common.utils.Log;
+import com.dravovik.crashsight.symtabtool.dwarf.DebugRangesParser.DebugRangeEntry;
 
 import java.io.IOException;
 import java.util.TreeMap;
@@ -9,7 +10,6 @@ import java.util.Vector;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
-import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 
@@ -151,8 +151,9 @@ public class DebugRnglistParser {
         }
         // A list given by section offset (gcc without split DWARF) has no DW_AT_rnglists_base and
         // belongs to the last unit whose offset array starts at or before it.
-        if (isSecOffset && this.rnglistsBaseToHeader.floorKey(offsetIndex) != null) {
-            rnglistsBase = this.rnglistsBaseToHeader.floorKey(offsetIndex);
+        Long unitBase = isSecOffset ? this.rnglistsBaseToHeader.floorKey(offsetIndex) : null;
+        if (unitBase != null) {
+            rnglistsBase = unitBase;
         }
         // Together with the section offset skipped in openFile, this puts the reader at the start
         // of the offset array, where the list offsets are counted from.
@@ -271,17 +272,6 @@ public class DebugRnglistParser {
             Log.warn("readFormAddr err: %s", e.toString());
             return 0;
         }
-    }
-
-    @Getter
-    @Setter
-    @NoArgsConstructor
-    public static class DebugRangeEntry {
-        /**
-         * -1 marks a bound that was never set.
-         */
-        private long lowPc  = -1;
-        private long highPc = -1;
     }
 
     @Getter

@@ -1176,24 +1176,6 @@ public class DwarfParser {
     }
 
 
-    /**
-     * Copies DWARF 5 range list entries into the entry type that the DWARF 4 path gives, so both
-     * versions share the code below. Null stays null.
-     */
-    private static Vector<DebugRangesParser.DebugRangeEntry> toRangeEntries(Vector<DebugRnglistParser.DebugRangeEntry> entries) {
-        if (entries == null) {
-            return null;
-        }
-        Vector<DebugRangesParser.DebugRangeEntry> rangeList = new Vector<>();
-        for (DebugRnglistParser.DebugRangeEntry entry : entries) {
-            DebugRangesParser.DebugRangeEntry rangeEntry = new DebugRangesParser.DebugRangeEntry();
-            rangeEntry.setLowPc(entry.getLowPc());
-            rangeEntry.setHighPc(entry.getHighPc());
-            rangeList.add(rangeEntry);
-        }
-        return rangeList;
-    }
-
     private static void closeIfNoParseBuffer(DebugInfoPasrser parser) {
         if (!parser.binaryFileReader.isUseParseBuffer()) {
             parser.close();
@@ -1311,7 +1293,7 @@ public class DwarfParser {
                     rnglistsBase = Long.parseLong(rnglistsBaseStr, 16);
                 }
                 // The CU's DW_AT_low_pc is the base of offset pairs until a base-address entry.
-                baseAddress = Objects.requireNonNullElse(parsePc(ent.getValue(), 17L), 0L);
+                baseAddress = Objects.requireNonNullElse(parsePc(ent.getValue(), DebugInfoPasrser.DW_AT_LOW_PC), 0L);
                 break;
             }
 
@@ -1319,8 +1301,8 @@ public class DwarfParser {
             String strRangeOffset = die.getAttribute(DebugInfoPasrser.DW_AT_RANGES);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
-                rangeList = toRangeEntries(debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
-                        die.getForm(DebugInfoPasrser.DW_AT_RANGES) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
+                rangeList = debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
+                        die.getForm(DebugInfoPasrser.DW_AT_RANGES) == DebugInfoPasrser.DW_FORM_SEC_OFFSET);
             }
 
         } else {
@@ -1578,15 +1560,15 @@ public class DwarfParser {
                     rnglistsBase = Long.parseLong(rnglistsBaseStr, 16);
                 }
                 // The CU's DW_AT_low_pc is the base of offset pairs until a base-address entry.
-                baseAddress = Objects.requireNonNullElse(parsePc(ent.getValue(), 17L), 0L);
+                baseAddress = Objects.requireNonNullElse(parsePc(ent.getValue(), DebugInfoPasrser.DW_AT_LOW_PC), 0L);
                 break;
             }
             // DW_AT_ranges
             String strRangeOffset = die.getAttribute(DebugInfoPasrser.DW_AT_RANGES);
             if (strRangeOffset != null) {
                 long rangeOffset = Long.parseLong(strRangeOffset, 16);
-                rangeList = toRangeEntries(debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
-                        die.getForm(DebugInfoPasrser.DW_AT_RANGES) == DebugInfoPasrser.DW_FORM_SEC_OFFSET));
+                rangeList = debugRnglistParser.getRangesTable(rangeOffset, addrBase, rnglistsBase, baseAddress,
+                        die.getForm(DebugInfoPasrser.DW_AT_RANGES) == DebugInfoPasrser.DW_FORM_SEC_OFFSET);
             }
         } else {
             // DW_AT_ranges
