@@ -1383,7 +1383,7 @@ public class DwarfParser {
                                        DebugInfoPasrser.DebugInfoEntry die,
                                        TreeMap<Long, List<Subroutine>> symtabSubroutineTable) {
         // DW_AT_low_pc
-        Long lowPc = parsePc(die, 17L);
+        Long lowPc = parsePc(die, DebugInfoPasrser.DW_AT_LOW_PC);
         // A DIE without a decodable DW_AT_low_pc produces no subroutine.
         if (lowPc == null) {
             return null;
@@ -1490,9 +1490,9 @@ public class DwarfParser {
 
         DebugRangesParser.DebugRangeEntry rangeEntry = new DebugRangesParser.DebugRangeEntry();
         // DW_AT_low_pc
-        lowPc = parsePc(die, 17L);
+        lowPc = parsePc(die, DebugInfoPasrser.DW_AT_LOW_PC);
         // DW_AT_high_pc
-        highPc = parsePc(die, 18L);
+        highPc = parsePc(die, DebugInfoPasrser.DW_AT_HIGH_PC);
 
         // Both pcs must decode as addresses, or else the range lists are used. As above, a high
         // value below low is a length.
