@@ -7,7 +7,6 @@ import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.utils.Utils;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Vector;
 
@@ -1039,7 +1038,7 @@ public class DebugLineParser {
                         charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                     }
 
-                    dirTable.add(new StringBuffer(new String(strBuffer.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+                    dirTable.add(new StringBuffer(StrUtils.decodeUtf8(strBuffer)));
                     charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 }
             } catch (IOException e) {
@@ -1067,7 +1066,7 @@ public class DebugLineParser {
                 while ('\0' != charTemp) {
                     FileNameEntry fileNameEntry = new FileNameEntry(binaryFileReader);
                     fileNameEntry.fileName.insert(0, charTemp); //已读出的首字符属于该文件名
-                    fileNameEntry.fileName = new StringBuffer(new String(fileNameEntry.fileName.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    fileNameEntry.fileName = new StringBuffer(StrUtils.decodeUtf8(fileNameEntry.fileName));
                     fileNameTable.add(fileNameEntry);
                     charTemp = (char) (binaryFileReader.readByte() & 0xFF);
                 }
@@ -1274,7 +1273,7 @@ public class DebugLineParser {
                 return null;
             }
 
-            return new String(builder.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            return StrUtils.decodeUtf8(builder);
 
         }
 

@@ -1,9 +1,9 @@
 package com.dravovik.crashsight.symtabtool.dwarf;
 
+import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Reads NUL-terminated strings from .debug_line_str. The section is mapped on first lookup.
@@ -85,7 +85,7 @@ public class DebugLineStrParser {
             i += 1;
         }
 
-       return new String(s.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+       return StrUtils.decodeUtf8(s);
 
     }
 

@@ -1,11 +1,11 @@
 package com.dravovik.crashsight.symtabtool.dwarf;
 
+import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.file.BinaryFileReader;
 import com.dravovik.crashsight.symtabtool.common.utils.Log;
 
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -322,7 +322,7 @@ public class DebugPubnamesParser {
 					nameString.append((char) (b & 0xFF));
 					size++;
 				}
-				return new String(nameString.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+				return StrUtils.decodeUtf8(nameString);
 			} catch (Exception ex) {
 				Log.error(ex);
 			}

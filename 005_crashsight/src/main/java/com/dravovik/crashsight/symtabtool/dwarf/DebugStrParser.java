@@ -1,9 +1,9 @@
 package com.dravovik.crashsight.symtabtool.dwarf;
 
+import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Reads strings from one section of a file, mapping that region lazily on the first lookup.
@@ -80,7 +80,7 @@ public class DebugStrParser {
                 }
                 offset ++;
           }
-          return new String(sb.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+          return StrUtils.decodeUtf8(sb);
       }
 
       /**

@@ -1,9 +1,9 @@
 package com.dravovik.crashsight.symtabtool.elf;
 
+import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 public class ElfStringParser {
 
@@ -74,7 +74,7 @@ public class ElfStringParser {
             stringBuffer.append((char)(c & 0xFF));
             i++;
         }
-        return new String(stringBuffer.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        return StrUtils.decodeUtf8(stringBuffer);
     }
 
     public String getString(long offset) {

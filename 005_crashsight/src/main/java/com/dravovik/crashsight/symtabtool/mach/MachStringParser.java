@@ -1,9 +1,9 @@
 package com.dravovik.crashsight.symtabtool.mach;
 
+import com.dravovik.crashsight.symtabtool.common.utils.StrUtils;
 import com.dravovik.crashsight.symtabtool.common.file.FileHelper;
 
 import java.nio.MappedByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Looks up zero-terminated strings in a string table by offset, mapping the table on the first
@@ -82,7 +82,7 @@ public class MachStringParser {
         for(; ; ++i) {
             c = mapper.get((int)(offset + i));
             if(0 == c) {
-                return new String(sb.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                return StrUtils.decodeUtf8(sb);
             }
             sb.append((char)(c & 0xFF));
         }

@@ -1,7 +1,9 @@
 package com.dravovik.crashsight.symtabtool.common.utils;
 
+import java.nio.charset.StandardCharsets;
+
 /**
- * String helpers for hex text.
+ * String helpers for hex text and for strings read from binaries.
  */
 public class StrUtils {
 
@@ -29,5 +31,13 @@ public class StrUtils {
      */
     public static String bytesToHex(byte[] bytes) {
         return Utils.bytesToHex(bytes);
+    }
+
+    /**
+     * Decodes text whose chars each hold one byte (0-255), as the readers of string tables build
+     * it byte by byte, as UTF-8.
+     */
+    public static String decodeUtf8(CharSequence bytes) {
+        return new String(bytes.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 }
