@@ -197,16 +197,23 @@ public class HttpClientHelper {
             Log.error(e.getMessage());
             return ret;
         } finally {
-            try {
-                if (closeableHttpResponse != null) {
-                    closeableHttpResponse.close();
-                }
-                if (httpClient != null) {
-                    httpClient.close();
-                }
-            } catch (IOException e) {
-                Log.error(e);
+            close(closeableHttpResponse, httpClient);
+        }
+    }
+
+    /**
+     * Closes the response, then the client; either may be null. A failed close is logged.
+     */
+    private static void close(CloseableHttpResponse response, CloseableHttpClient httpClient) {
+        try {
+            if (response != null) {
+                response.close();
             }
+            if (httpClient != null) {
+                httpClient.close();
+            }
+        } catch (IOException e) {
+            Log.error(e);
         }
     }
 
@@ -269,16 +276,7 @@ public class HttpClientHelper {
             e.printStackTrace();
         } finally {
             if (!keepOpen) {
-                try {
-                    if (closeableHttpResponse != null) {
-                        closeableHttpResponse.close();
-                    }
-                    if (httpClient != null) {
-                        httpClient.close();
-                    }
-                } catch (IOException e) {
-                    Log.error(e);
-                }
+                close(closeableHttpResponse, httpClient);
             }
         }
         return null;
