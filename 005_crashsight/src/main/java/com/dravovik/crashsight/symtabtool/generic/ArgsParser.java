@@ -11,6 +11,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -424,7 +425,7 @@ public class ArgsParser {
 
         if (dSYM.isDirectory()) {
 
-            for (File file : dSYM.listFiles() != null ? dSYM.listFiles() : new File[0]) {
+            for (File file : Objects.requireNonNullElse(dSYM.listFiles(), new File[0])) {
                 if (file.isDirectory()) {
                     findMachFile(file);
                 } else {
@@ -493,7 +494,7 @@ public class ArgsParser {
 
         if (dSYM.isDirectory()) {
 
-            for (File file : dSYM.listFiles() != null ? dSYM.listFiles() : new File[0]) {
+            for (File file : Objects.requireNonNullElse(dSYM.listFiles(), new File[0])) {
                 if (file.isDirectory()) {
                     findSoFile(file);
                 } else {
