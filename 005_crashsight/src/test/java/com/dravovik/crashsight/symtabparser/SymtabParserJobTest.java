@@ -42,17 +42,8 @@ public class SymtabParserJobTest {
         java("com.dravovik.crashsight.symtabtool.generic.SymtabToolClient", "-p", "aos", "-i", lib.getPath(), "-symbol");
         toolZip = dir.listFiles((d, n) -> n.endsWith(".zip"))[0];
         File out = tmp.newFolder("tool");
-        try (ZipFile zip = new ZipFile(toolZip)) {
-            for (ZipEntry entry : zip.stream().toArray(ZipEntry[]::new)) {
-                byte[] bytes = zip.getInputStream(entry).readAllBytes();
-                if (entry.getName().endsWith(".stif")) {
-                    toolStif = bytes;
-                } else {
-                    symbolFile = new File(out, entry.getName());
-                    Files.write(symbolFile.toPath(), bytes);
-                }
-            }
-        }
+        toolStif = unzip(toolZip, out);
+        symbolFile = out.listFiles()[0];
         // The tool's stif holds the functions, so equal files are not equal by being empty.
         assertTrue(new String(toolStif, StandardCharsets.ISO_8859_1).contains("add\0"));
     }
@@ -101,7 +92,16 @@ public class SymtabParserJobTest {
         java("com.dravovik.crashsight.symtabtool.generic.SymtabToolClient", "-p", "win", "-m", "generic", "-i",
                 new File(dir, "p.pdb").getPath(), "-symbol", "-o", zip.getPath());
         File out = tmp.newFolder();
-        File symbol = null;
+        byte[] stif = unzip(zip, out);
+        File symbol = out.listFiles()[0];
+        assertTrue(new String(Files.readAllBytes(symbol.toPath()), StandardCharsets.UTF_8).contains("-->P::operator->() const->"));
+        File parsed = tmp.newFolder();
+        java(SymtabFileParser.class.getName(), "-i", symbol.getPath(), "-o", parsed.getPath());
+        assertArrayEquals(stif, Files.readAllBytes(stif(parsed).toPath()));
+    }
+
+    /** Writes the zip's entries other than its .stif (the .symbol file) into out and returns the .stif's bytes. */
+    private static byte[] unzip(File zip, File out) throws Exception {
         byte[] stif = null;
         try (ZipFile z = new ZipFile(zip)) {
             for (ZipEntry entry : z.stream().toArray(ZipEntry[]::new)) {
@@ -109,15 +109,11 @@ public class SymtabParserJobTest {
                 if (entry.getName().endsWith(".stif")) {
                     stif = bytes;
                 } else {
-                    symbol = new File(out, entry.getName());
-                    Files.write(symbol.toPath(), bytes);
+                    Files.write(new File(out, entry.getName()).toPath(), bytes);
                 }
             }
         }
-        assertTrue(new String(Files.readAllBytes(symbol.toPath()), StandardCharsets.UTF_8).contains("-->P::operator->() const->"));
-        File parsed = tmp.newFolder();
-        java(SymtabFileParser.class.getName(), "-i", symbol.getPath(), "-o", parsed.getPath());
-        assertArrayEquals(stif, Files.readAllBytes(stif(parsed).toPath()));
+        return stif;
     }
 
     private static File stif(File dir) {
