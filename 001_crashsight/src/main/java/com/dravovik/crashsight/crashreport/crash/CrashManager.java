@@ -176,8 +176,8 @@ public class CrashManager {
 			if (removeList.size() > 0)
 			{
 				DbManager.getInstance().removeLocalRecord(removeList);
+				return true;
 			}
-			return true;
 		}
 		isLastCrashed = false;
 		return false;

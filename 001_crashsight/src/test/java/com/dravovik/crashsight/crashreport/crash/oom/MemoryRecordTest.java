@@ -14,16 +14,22 @@ import android.content.Context;
 import com.dravovik.crashsight.crashreport.CrashReport;
 import com.dravovik.crashsight.crashreport.ExampleApp;
 import com.dravovik.crashsight.crashreport.WithReportServer;
+import com.dravovik.crashsight.crashreport.common.db.DbManager;
+import com.dravovik.crashsight.crashreport.common.db.LocalRecordBean;
 import com.dravovik.crashsight.crashreport.common.info.ComInfoManager;
 import com.dravovik.crashsight.crashreport.common.upload.UploadManager;
+import com.dravovik.crashsight.crashreport.crash.CrashHandlerHelper;
 import com.dravovik.crashsight.crashreport.crash.CrashManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 import reportserver.ReportServer;
 
@@ -53,13 +59,18 @@ public class MemoryRecordTest extends WithReportServer {
     public void lastExitReasonComesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).addApplicationExitInfo(app.getPackageName(), 4321, ApplicationExitInfo.REASON_LOW_MEMORY, 9);
+        String trace = "\"main\" prio=5\n  at Main.run(Main.java:3)\n";
+        shadowOf(am).addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                .setProcessName(app.getPackageName()).setPid(4321).setReason(ApplicationExitInfo.REASON_LOW_MEMORY)
+                .setStatus(9).setTraceInputStream(new ByteArrayInputStream(trace.getBytes(StandardCharsets.UTF_8)))
+                .build());
 
         JSONObject exit = ComInfoManager.getInstance().getLastApplicationExitInfo();
         assertEquals(ApplicationExitInfo.REASON_LOW_MEMORY, exit.getInt("M20"));
         assertEquals(9, exit.getInt("M18"));
         assertEquals(4321, exit.getInt("M37"));
         assertEquals(app.getPackageName(), exit.getString("M38"));
+        assertEquals(trace, exit.getString("M32"));
     }
 
     @Test
@@ -90,7 +101,11 @@ public class MemoryRecordTest extends WithReportServer {
         shadowOf(am).addApplicationExitInfo(app.getPackageName(), 4321, ApplicationExitInfo.REASON_CRASH, 1);
         assertTrue(ComInfoManager.getInstance().getLastApplicationExitInfo().has("M33"));
 
-        // A launch after one that did not crash.
+        // A launch after one that did not crash, though another process of the app did.
+        LocalRecordBean other = new LocalRecordBean();
+        other.type = CrashHandlerHelper.RECORD_TYPE_CRASHED;
+        other.recordProcess = app.getPackageName() + ":remote";
+        assertTrue(DbManager.getInstance().saveLocalRecord(other));
         relaunch(app);
         assertFalse(CrashManager.getInstance().isLastProcessCrashed());
         assertFalse(ComInfoManager.getInstance().getLastApplicationExitInfo().has("M33"));

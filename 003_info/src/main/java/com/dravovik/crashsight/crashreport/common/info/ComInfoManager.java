@@ -265,7 +265,7 @@ public class ComInfoManager {
                                     StringBuilder builder = new StringBuilder();
                                     String line = null;
                                     while ((line = reader.readLine()) != null) {
-                                        builder.append(line);
+                                        builder.append(line).append('\n');
                                     }
                                     lastApplicationExitInfo.put("M32", builder.toString());
                                 } catch (Throwable ee) {
