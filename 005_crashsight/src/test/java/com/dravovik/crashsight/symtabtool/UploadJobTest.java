@@ -74,6 +74,16 @@ public class UploadJobTest extends WithSymbolServer {
         assertEquals(output, 2, objects().size());
     }
 
+    /** A ps5 file becomes its own object, named after the whole file name after the build id. */
+    @Test
+    public void objectStorageUploadNamesPs5FilesInFull() throws Exception {
+        File in = sharedObjects("my_game");
+        Files.move(new File(in, "libmy_game.so").toPath(), new File(in, "libmy_game.prx").toPath());
+        String output = runTool(0, "ps5", in, APP_KEY, "-uploadcos");
+        assertEquals(output, 1, objects().size());
+        assertTrue(controlLog("upload"), controlLog("upload").contains("libmy_game.prx"));
+    }
+
     @Test
     public void serverAnswerWithoutCodeZeroFailsTheRun() throws Exception {
         File in = sharedObjects("alpha");

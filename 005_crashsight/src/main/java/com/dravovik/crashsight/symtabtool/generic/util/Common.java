@@ -74,9 +74,9 @@ public class Common {
                         }
                         //添加符号表命名规则
                         if (type.equals("14")) {
-                            // The name needs at least one underscore. For example, "abc_def.sym"
-                            // gives "crashsightSymbol&ps5&def.sym&abc.zip".
-                            String[] strs = name.split("_");
+                            // The name needs at least one underscore, and all after the first is
+                            // kept: "abc_my_def.sym" gives "crashsightSymbol&ps5&my_def.sym&abc.zip".
+                            String[] strs = name.split("_", 2);
                             String val0 = strs[0];
                             String val1 = strs[1];
                             unzipToPath = unzipPath + "crashsightSymbol&ps5&" + val1 + "&" +
