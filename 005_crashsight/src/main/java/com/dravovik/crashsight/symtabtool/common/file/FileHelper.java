@@ -564,12 +564,11 @@ public class FileHelper {
             return null;
         }
 
-        // replaceAll takes a regex, so "." matches any character. "libfoo.so" gives "libfoo", and
-        // any character followed by "so" is removed elsewhere in the name too.
-        String symFileName = inputSymFile.getName().replaceAll(".so", "");
-        // The base name is not quoted and find() matches anywhere, so "libfoo" also picks up
-        // "libfoo_arm64.zip" and "xlibfoo.zip.bak".
-        Pattern zipFilePattern = Pattern.compile(symFileName + ".*\\.zip");
+        // Every ".so" is removed, so "libfoo.so" gives "libfoo".
+        String symFileName = inputSymFile.getName().replace(".so", "");
+        // The base name is matched literally, and find() matches anywhere, so "libfoo" also picks
+        // up "libfoo_arm64.zip" and "xlibfoo.zip.bak".
+        Pattern zipFilePattern = Pattern.compile(Pattern.quote(symFileName) + ".*\\.zip");
 
         File dirFile = inputSymFile.getParentFile();
         if (null == dirFile) {
