@@ -29,13 +29,13 @@ enum CpuFamily {
         case Arm32:
         case Ppc32:
         case Mips32:
+        case Arm64_32:
         case Wasm32:
           return 4L;
         case Amd64:
         case Arm64:
         case Ppc64:
         case Mips64:
-        case Arm64_32:
           return 8L;
         default:
           return null;
