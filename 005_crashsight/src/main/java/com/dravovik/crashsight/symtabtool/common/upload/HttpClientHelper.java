@@ -401,7 +401,7 @@ public class HttpClientHelper {
     public static JsonObject uploadFile(String urlStr, boolean trustSelfSigned, File file, int contentType, Map<String, String> params) {
 
 
-        if (trustSelfSigned) {
+        if (trustSelfSigned || params != null) {
             ContentType innerContentType = null;
             switch (contentType) {
                 case FILE_TYPE_TXT:
